@@ -1,0 +1,74 @@
+package com.ellavik.neiquan.huawuyuan.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ellavik.neiquan.huawuyuan.R;
+import com.ellavik.neiquan.huawuyuan.widget.tablayout.SlidingTabLayout;
+
+public class CaseLearningActivity_ViewBinding implements Unbinder {
+  private CaseLearningActivity target;
+
+  private View backView;
+  private View ivTitleView;
+
+  @UiThread
+  public CaseLearningActivity_ViewBinding(CaseLearningActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CaseLearningActivity_ViewBinding(final CaseLearningActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.title_back, "field 'back'", ImageView.class);
+    backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'title'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.title_iv, "field 'ivTitle' and method 'onClick'");
+    target.ivTitle = Utils.castView(view, R.id.title_iv, "field 'ivTitle'", ImageView.class);
+    ivTitleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CaseLearningActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.title = null;
+    target.mTabLayout = null;
+    target.mViewpager = null;
+    target.ivTitle = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    ivTitleView.setOnClickListener(null);
+    ivTitleView = null;
+  }
+}

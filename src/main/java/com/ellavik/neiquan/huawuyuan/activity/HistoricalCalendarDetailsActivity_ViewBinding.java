@@ -1,0 +1,73 @@
+package com.ellavik.neiquan.huawuyuan.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.ellavik.neiquan.huawuyuan.R;
+
+public class HistoricalCalendarDetailsActivity_ViewBinding implements Unbinder {
+  private HistoricalCalendarDetailsActivity target;
+
+  private View view2131821321;
+
+  private View view2131821021;
+
+  @UiThread
+  public HistoricalCalendarDetailsActivity_ViewBinding(HistoricalCalendarDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HistoricalCalendarDetailsActivity_ViewBinding(
+      final HistoricalCalendarDetailsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.title_back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.title_back, "field 'back'", ImageView.class);
+    view2131821321 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title_title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_complete, "field 'complete' and method 'onClick'");
+    target.complete = Utils.castView(view, R.id.title_complete, "field 'complete'", TextView.class);
+    view2131821021 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.xrecyclerview = Utils.findRequiredViewAsType(source, R.id.xrecyclerview, "field 'xrecyclerview'", XRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HistoricalCalendarDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.title = null;
+    target.complete = null;
+    target.xrecyclerview = null;
+
+    view2131821321.setOnClickListener(null);
+    view2131821321 = null;
+    view2131821021.setOnClickListener(null);
+    view2131821021 = null;
+  }
+}
