@@ -1,5 +1,6 @@
 package com.hyphenate.easeui.domain;
 
+import com.ellavik.neiquan.huawuyuan.info.StudyInfo;
 import com.hyphenate.chat.EMContact;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 

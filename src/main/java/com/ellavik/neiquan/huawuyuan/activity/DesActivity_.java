@@ -60,7 +60,7 @@ import com.ellavik.neiquan.huawuyuan.adapter.TopicInfoStringAdapter;
 import com.ellavik.neiquan.huawuyuan.chatim.ui.NewForwardMessageActivity;
 import com.ellavik.neiquan.huawuyuan.info.BaseInfo;
 import com.ellavik.neiquan.huawuyuan.info.BuriedPointInfo;
-import com.ellavik.neiquan.huawuyuan.info.DesInfo;
+import com.hyphenate.easeui.domain.DesInfo;
 import com.ellavik.neiquan.huawuyuan.info.PayBean;
 import com.ellavik.neiquan.huawuyuan.info.SaleItemInfo;
 import com.ellavik.neiquan.huawuyuan.info.TopicInfo;

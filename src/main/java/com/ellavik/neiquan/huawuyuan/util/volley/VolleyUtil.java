@@ -54,6 +54,17 @@ public class VolleyUtil {
 	}
 
 	/**
+	 * Points a URL on one of the code's fixed backend hosts at the server that the setting
+	 * MyApplication.server names; with no setting the URL stays as it is.
+	 */
+	public static String serverUrl(String url) {
+		if (MyApplication.server == null || url == null) {
+			return url;
+		}
+		return url.replaceFirst("^http://203\\.0\\.113\\.(10|1|24)(?=/)", MyApplication.server);
+	}
+
+	/**
 	 * post方法，JavaBean
 	 * 
 	 * @param context
@@ -511,7 +522,7 @@ public class VolleyUtil {
 	static class MyStringRequest extends StringRequest {
 
 		public MyStringRequest(int method, String url,Response.Listener<String> listener, Response.ErrorListener errorListener) {
-			super(method, url, listener, errorListener);
+			super(method, serverUrl(url), listener, errorListener);
 			settingRequestTime();
 		}
 		private void settingRequestTime() {
@@ -539,31 +550,31 @@ public class VolleyUtil {
 
 		public JsonStringList(int method, String url, String jsonRequest,
 				Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-			super(method, url, jsonRequest, listener, errorListener);
+			super(method, serverUrl(url), jsonRequest, listener, errorListener);
 			settingRequestTime();
 		}
 
 		public JsonStringList(String url, Response.Listener<JSONObject> listener,
 				Response.ErrorListener errorListener) {
-			super(url, listener, errorListener);
+			super(serverUrl(url), listener, errorListener);
 			settingRequestTime();
 		}
 
 		public JsonStringList(int method, String url,
 				Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-			super(method, url, listener, errorListener);
+			super(method, serverUrl(url), listener, errorListener);
 			settingRequestTime();
 		}
 
 		public JsonStringList(int method, String url, JSONObject jsonRequest,
 				Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-			super(method, url, jsonRequest, listener, errorListener);
+			super(method, serverUrl(url), jsonRequest, listener, errorListener);
 			settingRequestTime();
 		}
 
 		public JsonStringList(String url, JSONObject jsonRequest,
 				Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-			super(url, jsonRequest, listener, errorListener);
+			super(serverUrl(url), jsonRequest, listener, errorListener);
 			settingRequestTime();
 		}
 		private void settingRequestTime() {

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart 3.0's IValueFormatter (outside code that no registry serves): turns a data value into the text drawn at it.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public interface IValueFormatter {
+
+    String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
+}

@@ -1,0 +1,44 @@
+// Stand-in for the app's backend (no real server can be had): the answer envelope the app parses.
+package server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * VolleyUtil's envelope {"code":"0","errorMessage":"","response":...}. A path returns its payload and
+ * the server wraps it with ok(); a path returns a Reply itself only to set another code or add
+ * top-level fields some screen reads beside "response".
+ */
+public final class Reply {
+    private final Map<String, Object> body = new LinkedHashMap<String, Object>();
+
+    private Reply(String code, String message, Object response) {
+        body.put("code", code);
+        body.put("errorMessage", message == null ? "" : message);
+        if (response != null) {
+            body.put("response", response);
+        }
+    }
+
+    public static Reply ok(Object response) {
+        return new Reply("0", "", response == null ? new LinkedHashMap<String, Object>() : response);
+    }
+
+    public static Reply fail(String code, String message) {
+        return new Reply(code, message, null);
+    }
+
+    /** Adds a top-level field beside code/errorMessage/response. */
+    public Reply with(String key, Object value) {
+        body.put(key, value);
+        return this;
+    }
+
+    public String code() {
+        return (String) body.get("code");
+    }
+
+    public Map<String, Object> body() {
+        return body;
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for the app's backend (no real server can be had): /user/* — the signed-in user's
+// profile and password.
+package server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class UserModule implements Module {
+    @Override
+    public String name() {
+        return "user";
+    }
+
+    @Override
+    public void register(Routes routes) {
+        // -> the signed-in user's profile.
+        routes.signed("getUser.do", req -> view(req.user()));
+
+        // oldPassword, password, password2 -> {}; the token goes (the screen sends the user to login).
+        routes.signed("updatePassword.do", req -> {
+            String old = req.need("oldPassword", "请完善输入信息");
+            String password = UloginModule.passwords(req, "password", "password2");
+            if (!old.equals(Store.text(req.user().get("password")))) {
+                throw new Fail("原密码错误");
+            }
+            req.store().update("users", req.userId(), Store.map("password", password));
+            req.store().revokeAll(req.userId());
+            return null;
+        });
+
+        // headpic, mysign, nickname (or headimg, usersign) -> the updated profile.
+        routes.signed("updateUser.do", req -> {
+            Map<String, Object> changes = new LinkedHashMap<String, Object>();
+            String nickname = req.str("nickname", "");
+            if (!nickname.isEmpty()) {
+                changes.put("nickname", nickname);
+            }
+            copy(req, "headpic", "headimg", changes);
+            copy(req, "headimg", "headimg", changes);
+            copy(req, "mysign", "usersign", changes);
+            copy(req, "usersign", "usersign", changes);
+            return view(req.store().update("users", req.userId(), changes));
+        });
+    }
+
+    private static void copy(Req req, String param, String field, Map<String, Object> into) {
+        if (req.has(param)) {
+            into.put(field, req.str(param));
+        }
+    }
+
+    /** A user as the app sees it: every field but the password, plus "account" = its id. */
+    public static Map<String, Object> view(Map<String, Object> user) {
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        out.put("account", Store.text(user.get("id")));
+        for (Map.Entry<String, Object> e : user.entrySet()) {
+            if (!"password".equals(e.getKey())) {
+                out.put(e.getKey(), Store.copy(e.getValue()));
+            }
+        }
+        return out;
+    }
+}
