@@ -98,7 +98,6 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sp_sex, "field 'sp_sex' and method 'onClick'");
-    target.sp_sex = Utils.castView(view, R.id.sp_sex, "field 'sp_sex'", RelativeLayout.class);
     view2131820877 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,7 +247,6 @@ public class EditPersonInfoActivity_ViewBinding implements Unbinder {
     target.back = null;
     target.title = null;
     target.title_comlete = null;
-    target.sp_sex = null;
     target.sp_blood = null;
     target.sp_constellaton = null;
     target.sp_tie = null;

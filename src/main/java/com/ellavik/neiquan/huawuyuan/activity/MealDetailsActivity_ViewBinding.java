@@ -99,7 +99,7 @@ public class MealDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     target.llTime = Utils.findRequiredViewAsType(source, R.id.mealdetails_ll, "field 'llTime'", LinearLayout.class);
-    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.mealdetails_info, "field 'tvInfo'", TextView.class);
+    target.mTextView = Utils.findRequiredViewAsType(source, R.id.mealdetails_info, "field 'mTextView'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.mealdetails_title, "field 'tvTitle'", TextView.class);
     target.tvDay = Utils.findRequiredViewAsType(source, R.id.mealdetails_day, "field 'tvDay'", TextView.class);
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.mealdetails_xrvll, "field 'linearLayout'", LinearLayout.class);
@@ -165,7 +165,7 @@ public class MealDetailsActivity_ViewBinding implements Unbinder {
     target.xRecyclerViewTopic = null;
     target.tvFree = null;
     target.llTime = null;
-    target.tvInfo = null;
+    target.mTextView = null;
     target.tvTitle = null;
     target.tvDay = null;
     target.linearLayout = null;

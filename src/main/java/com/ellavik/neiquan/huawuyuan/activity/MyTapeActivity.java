@@ -157,9 +157,7 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
                 if (!TextUtils.isEmpty(userid)) {
                     VolleyUtil.PostValues.put("account", userid);
                 }
-                VolleyUtil.PostValues.put("type", "5");
-
-                return VolleyUtil.PostValues;
+                return VolleyUtil.PostValues.put("type", "5");
             }
         });
     }
@@ -221,8 +219,7 @@ public class MyTapeActivity extends BaseActivity implements OnItemClickListener,
             @Override
             public Map<String, String> getPostParams() {
                 VolleyUtil.PostValues.put("type", "5");
-                VolleyUtil.PostValues.put("dataId", saleItemInfos.get(position).getDataId());
-                return VolleyUtil.PostValues;
+                return VolleyUtil.PostValues.put("dataId", saleItemInfos.get(position).getDataId());
             }
         });
     }

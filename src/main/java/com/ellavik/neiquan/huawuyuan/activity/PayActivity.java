@@ -123,7 +123,7 @@ public class PayActivity extends BaseActivity {
     //#####################################
 
     private void netPayOrder() {
-        final Map<String, String> map = new HashMap<>();
+        final Map<String, Object> map = new HashMap<>();
 
         if (isAlipay) {
             map.put("payType", "1");

@@ -238,7 +238,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         imageUri = Uri.fromFile(new File(MyApplication.usericon_path));
         Intent intent = new Intent(INTENT_CAMERA);
         // 照片的方向
-        intent.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+        intent.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0);
         // 指定拍照所得图像的URI地址
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

@@ -329,8 +329,7 @@ public class WorkLogAddActivity extends BaseActivity implements DateTimeDialogOn
                 VolleyUtil.PostValues.put("time", time.getText().toString().trim());
                 VolleyUtil.PostValues.put("title", name.getText().toString().trim());
                 VolleyUtil.PostValues.put("number", MyApplication.spUtil.get("number"));
-                VolleyUtil.PostValues.put("remark", notice.getText().toString().trim());
-                return VolleyUtil.PostValues;
+                return VolleyUtil.PostValues.put("remark", notice.getText().toString().trim());
             }
         });
     }

@@ -1,0 +1,102 @@
+package com.ellavik.neiquan.huawuyuan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import server.BackendServer;
+
+/**
+ * Runs the stand-in backend on loopback for a test class and points the app at it (the setting is
+ * read when the application starts, which Robolectric does before each test). Helpers drive the
+ * app's screens the way a user would.
+ */
+public abstract class AppTestSupport {
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = BackendServer.start(Integer.getInteger("backend.port", 0));
+        System.setProperty(MyApplication.SERVER_SETTING, backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        MyApplication.getQueue().stop();
+        backend.stop();
+        System.clearProperty(MyApplication.SERVER_SETTING);
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on Volley's threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Taps a view and lets the main looper run what the tap posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Opens the screen that the activity started last, or returns null when it started none. */
+    public static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity screen = Robolectric.buildActivity(type, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The texts a user sees on the screen: shown text views, and the hints of empty fields. */
+    public static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() == 0 && text instanceof EditText ? text.getHint() : text.getText();
+            if (shown != null && shown.length() > 0) {
+                texts.add(shown.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(shownTexts(group.getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
