@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (no real server can be had): a loopback HTTP server answering
-// /telephone-operator-personal/<module>/<name>.do from an in-memory store seeded by seed.json.
+// /telephone-operator-personal/<module>/<name>.do from an in-memory store seeded by seed.json, and
+// every other path as the object storage the app uploads files to (ObjectStorage).
 package server;
 
 import com.google.gson.JsonParseException;
@@ -105,6 +106,10 @@ public final class BackendServer {
     private void exchange(HttpExchange ex) throws IOException {
         Reply reply;
         String path = ex.getRequestURI().getPath();
+        if (!path.startsWith(PREFIX)) {
+            ObjectStorage.exchange(ex, store);
+            return;
+        }
         try {
             reply = answer(ex, path);
         } catch (Fail f) {

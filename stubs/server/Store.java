@@ -22,8 +22,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Named tables of JSON-like rows (Map with a string "id"), settings, sign-in tokens and SMS codes,
- * all behind one lock. Rows handed out are copies: change them through update().
+ * Named tables of JSON-like rows (Map with a string "id"), settings, sign-in tokens, SMS codes and
+ * uploaded files (the object storage the app's OSS uploads go to), all behind one lock. Rows handed out are copies: change them through update().
  * Seeded from seed.json: {"settings": {...}, "tables": {"users": [...], ...}}.
  */
 public final class Store {
@@ -40,6 +40,7 @@ public final class Store {
     private final Map<String, String> tokenOwner = new HashMap<String, String>();
     private final Map<String, String> currentToken = new HashMap<String, String>();
     private final Map<String, String[]> smsCodes = new HashMap<String, String[]>();
+    private final Map<String, StoredObject> objects = new HashMap<String, StoredObject>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1;
 
@@ -273,6 +274,31 @@ public final class Store {
         }
         smsCodes.remove(phone);
         return null;
+    }
+
+    // ---- uploaded objects (the OSS stand-in) ----
+
+    /** One uploaded file: its bytes and the Content-Type it was uploaded with. */
+    public static final class StoredObject {
+        public final byte[] data;
+        public final String contentType;
+
+        StoredObject(byte[] data, String contentType) {
+            this.data = data;
+            this.contentType = contentType;
+        }
+    }
+
+    /** Keeps a copy of the file under its path ("/<bucket>/<key>"), replacing an older one. */
+    public synchronized void putObject(String path, byte[] data, String contentType) {
+        objects.put(path, new StoredObject(data.clone(),
+                contentType == null || contentType.isEmpty() ? "application/octet-stream" : contentType));
+    }
+
+    /** The file uploaded under this path (a copy), or null. */
+    public synchronized StoredObject object(String path) {
+        StoredObject o = objects.get(path);
+        return o == null ? null : new StoredObject(o.data.clone(), o.contentType);
     }
 
     // ---- values ----

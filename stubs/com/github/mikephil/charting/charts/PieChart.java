@@ -12,7 +12,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -27,7 +26,6 @@ public class PieChart extends View {
     private static final float HOLE_FRACTION = 0.5f;
 
     private final Legend legend = new Legend();
-    private final Description description = new Description();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private PieData data;
     private CharSequence centerText = "";
@@ -52,10 +50,6 @@ public class PieChart extends View {
 
     public Legend getLegend() {
         return legend;
-    }
-
-    public Description getDescription() {
-        return description;
     }
 
     @Override

@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart 3.0's PieDataSet (outside code that no registry serves): the slices of a pie with their
-// colours (used in turn), value text and where the values go (inside the slice, or outside with a short line).
+// colours (used in turn), value text and where the values go (inside the slice, or outside with a short line). The
+// set's label is not kept: the legend names the slices.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -12,7 +13,6 @@ public class PieDataSet {
     }
 
     private final List<PieEntry> entries;
-    private final String label;
     private int[] colors = {0xFF4A90E2};
     private float valueTextSize = 13f;
     private int valueTextColor = 0xFF333333;
@@ -20,7 +20,6 @@ public class PieDataSet {
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<PieEntry>();
-        this.label = label;
     }
 
     public void setColors(int... colors) {
@@ -43,10 +42,6 @@ public class PieDataSet {
 
     public List<PieEntry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public int getColor(int index) {

@@ -66,8 +66,16 @@ public abstract class AppTestSupport {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Opens the screen that the activity started last, or returns null when it started none. */
+    /**
+     * Waits a few seconds for the activity to start another screen, and opens that one; returns null
+     * when it starts none.
+     */
     public static Activity follow(Activity from) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             return null;

@@ -32,6 +32,10 @@ public class AlertDialog {
             return this;
         }
 
+        public Builder setMessage(int message) {
+            return setMessage(context.getString(message));
+        }
+
         public Builder setPositiveButton(String text, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(text, listener);
             return this;
