@@ -48,14 +48,29 @@ public final class Store {
     public Store() {
     }
 
-    /** The store seeded from server/seed.json on the class path. */
+    /**
+     * The store seeded from server/seed.json on the class path, then from each module's own
+     * seed file, server/seed/<ModuleClass>.json, where it has one.
+     */
     public static Store fromSeed() {
-        InputStream in = Store.class.getResourceAsStream("seed.json");
+        Store store = new Store();
+        store.load("seed.json");
+        for (Module m : BackendServer.modules()) {
+            store.load("seed/" + m.getClass().getSimpleName() + ".json");
+        }
+        return store;
+    }
+
+    private void load(String resource) {
+        InputStream in = Store.class.getResourceAsStream(resource);
         if (in == null) {
-            throw new IllegalStateException("server/seed.json not on the class path");
+            if ("seed.json".equals(resource)) {
+                throw new IllegalStateException("server/seed.json not on the class path");
+            }
+            return;
         }
         try {
-            return fromSeed(in);
+            load(in);
         } finally {
             try {
                 in.close();
@@ -64,37 +79,36 @@ public final class Store {
         }
     }
 
+    /** Adds the settings and table rows of a seed file: {"settings": {...}, "tables": {"name": [rows]}}. */
     @SuppressWarnings("unchecked")
-    public static Store fromSeed(InputStream in) {
+    private void load(InputStream in) {
         Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
         Map<String, Object> seed;
         try {
             seed = GSON.fromJson(reader, new TypeToken<Map<String, Object>>() { }.getType());
         } catch (JsonParseException e) {
-            throw new IllegalStateException("seed.json is not valid JSON", e);
+            throw new IllegalStateException("a seed file is not valid JSON", e);
         }
-        Store store = new Store();
         if (seed == null) {
-            return store;
+            return;
         }
         Object settings = seed.get("settings");
         if (settings instanceof Map) {
-            store.settings.putAll((Map<String, Object>) settings);
+            this.settings.putAll((Map<String, Object>) settings);
         }
         Object tables = seed.get("tables");
         if (tables instanceof Map) {
             for (Map.Entry<String, Object> t : ((Map<String, Object>) tables).entrySet()) {
-                store.table(t.getKey());
+                table(t.getKey());
                 if (t.getValue() instanceof List) {
                     for (Object row : (List<Object>) t.getValue()) {
                         if (row instanceof Map) {
-                            store.add(t.getKey(), (Map<String, Object>) row);
+                            add(t.getKey(), (Map<String, Object>) row);
                         }
                     }
                 }
             }
         }
-        return store;
     }
 
     // ---- settings ----

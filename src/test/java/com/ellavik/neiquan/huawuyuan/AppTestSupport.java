@@ -10,15 +10,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ellavik.neiquan.huawuyuan.chatim.DemoHelper;
+import com.hyphenate.chat.EMClient;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import server.BackendServer;
+import server.Store;
 
 /**
  * Runs the stand-in backend on loopback for a test class and points the app at it (the setting is
@@ -39,6 +44,22 @@ public abstract class AppTestSupport {
         MyApplication.getQueue().stop();
         backend.stop();
         System.clearProperty(MyApplication.SERVER_SETTING);
+    }
+
+    /**
+     * Signs in as the seeded user with that phone the way LoginActivity leaves it: the account and
+     * a fresh token in the preferences, and the IM signed in as the account.
+     */
+    public static String signIn(String phone) {
+        Map<String, Object> user = backend.store().user(phone);
+        String account = Store.text(user.get("id"));
+        MyApplication.spUtil.put("account", account);
+        MyApplication.spUtil.put("phone", phone);
+        MyApplication.spUtil.put("nickname", Store.text(user.get("nickname")));
+        MyApplication.spUtil.put("token", backend.store().issueToken(account));
+        DemoHelper.getInstance().setCurrentUserName(account);
+        EMClient.getInstance().login(account, "", null);
+        return account;
     }
 
     /** Runs the main looper until the condition holds (the backend answers on Volley's threads). */
