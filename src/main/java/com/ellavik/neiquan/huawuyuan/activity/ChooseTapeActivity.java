@@ -148,6 +148,9 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
                     TempletActivity.startIntent(context, dataId,type);
                 }
                 break;
+            case R.id.skip:
+                TempletActivity.startIntent(context, "", type);
+                break;
         }
     }
 

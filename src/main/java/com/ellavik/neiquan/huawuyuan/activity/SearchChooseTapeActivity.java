@@ -167,14 +167,13 @@ public class SearchChooseTapeActivity extends BaseActivity implements OnItemClic
     public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.linear:
-                // dataId follows the last tapped item, whether this tap selects or deselects it.
-                // Other items keep their selection state.
-                dataId = saleItemInfos.get(position).getDataId();
-                if (saleItemInfos.get(position).isSelected()) {
-                    saleItemInfos.get(position).setSelected(false);
-                } else {
-                    saleItemInfos.get(position).setSelected(true);
+                // One recording at a time: a tap selects this item alone, or deselects it.
+                boolean select = !saleItemInfos.get(position).isSelected();
+                for (SaleItemInfo item : saleItemInfos) {
+                    item.setSelected(false);
                 }
+                saleItemInfos.get(position).setSelected(select);
+                dataId = select ? saleItemInfos.get(position).getDataId() : "";
                 chooseTapeAdapter.notifyDataSetChanged();
                 break;
         }
