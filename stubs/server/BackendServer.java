@@ -172,7 +172,7 @@ public final class BackendServer {
         }
         String account = auth == Store.Auth.OK ? store.tokenAccount(token) : null;
         Map<String, Object> user = account == null ? null : store.get("users", account);
-        if (user == null || (!req.account().isEmpty() && !req.account().equals(account))) {
+        if (user == null) {
             throw new Fail(Fail.SESSION_EXPIRED, EXPIRED_MESSAGE);
         }
         req.signIn(user);
