@@ -37,7 +37,13 @@ public final class BackendServer {
     static List<Module> modules() {
         return Arrays.<Module>asList(
                 new UloginModule(),
-                new UserModule());
+                new UserModule(),
+                new MealModule(),
+                new ThreeOrderModule(),
+                new OrderModule(),
+                new RecordingModule(),
+                new ReviewModule(),
+                new DeedModule());
     }
 
     private final HttpServer http;

@@ -23,6 +23,7 @@ import com.ellavik.neiquan.huawuyuan.fragment.HelpFragment;
 import com.ellavik.neiquan.huawuyuan.fragment.HomeFragment;
 import com.ellavik.neiquan.huawuyuan.fragment.InformationFragment;
 import com.ellavik.neiquan.huawuyuan.fragment.MineFragment;
+import com.ellavik.neiquan.huawuyuan.fragment.SetUpMealFragment;
 import com.ellavik.neiquan.huawuyuan.fragment.TeamMangerFragment;
 import com.ellavik.neiquan.huawuyuan.util.ProjectUtil;
 
@@ -38,7 +39,8 @@ public class MainActivity extends BaseActivity {
     private static final String PAGE_MINE = "mine";
     private static final String PAGE_INFORMATION = "information";
     private static final String PAGE_TEAM = "team";
-    private static final String[] PAGES = {PAGE_HOME, PAGE_COLLECTION, PAGE_HELP, PAGE_MINE, PAGE_INFORMATION, PAGE_TEAM};
+    private static final String PAGE_MEAL = "meal";
+    private static final String[] PAGES = {PAGE_HOME, PAGE_COLLECTION, PAGE_HELP, PAGE_MINE, PAGE_INFORMATION, PAGE_TEAM, PAGE_MEAL};
 
     private Context context;
     @BindView(R.id.main_tab_home)
@@ -88,6 +90,11 @@ public class MainActivity extends BaseActivity {
         showPage(PAGE_TEAM);
     }
 
+    /** The subscribed packages (已订阅套餐), opened from the mine page. */
+    public void showMeal() {
+        showPage(PAGE_MEAL);
+    }
+
     /** Shows one page in the frame and hides the others; a page is made the first time it shows. */
     private void showPage(String page) {
         FragmentManager manager = getSupportFragmentManager();
@@ -121,19 +128,21 @@ public class MainActivity extends BaseActivity {
                 return new InformationFragment();
             case PAGE_TEAM:
                 return new TeamMangerFragment();
+            case PAGE_MEAL:
+                return new SetUpMealFragment();
             default:
                 return new HomeFragment();
         }
     }
 
-    /** The news page belongs to the home tab, the team page to the mine tab. */
+    /** The news page belongs to the home tab, the team and meal pages to the mine tab. */
     private void selectTab(String page) {
         TextView selected;
         if (PAGE_COLLECTION.equals(page)) {
             selected = tabCollection;
         } else if (PAGE_HELP.equals(page)) {
             selected = tabHelp;
-        } else if (PAGE_MINE.equals(page) || PAGE_TEAM.equals(page)) {
+        } else if (PAGE_MINE.equals(page) || PAGE_TEAM.equals(page) || PAGE_MEAL.equals(page)) {
             selected = tabMine;
         } else {
             selected = tabHome;
@@ -156,7 +165,7 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         if (PAGE_INFORMATION.equals(currentPage)) {
             showPage(PAGE_HOME);
-        } else if (PAGE_TEAM.equals(currentPage)) {
+        } else if (PAGE_TEAM.equals(currentPage) || PAGE_MEAL.equals(currentPage)) {
             showPage(PAGE_MINE);
         } else {
             super.onBackPressed();

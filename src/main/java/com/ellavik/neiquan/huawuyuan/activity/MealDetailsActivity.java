@@ -315,7 +315,7 @@ public class MealDetailsActivity extends BaseActivity implements View.OnClickLis
 
 
                             if (info.response.type.equals("0")) {
-                                tvFree.setVisibility(View.GONE);
+                                tvFree.setVisibility(View.VISIBLE);
                             if (info.response.price != null && info.response.price.size() > 0) {
                                 tvGoPay.setText("订阅：￥" + info.response.price.get(0).price + "/" + info.response.price.get(0).time + "天");
                             }

@@ -201,6 +201,7 @@ public class PayActivity extends BaseActivity {
             public void onPayFail(PayAgent.PayType payType, int code, String errorMessage) {
                 netPayResult(false);
                 ToastUtil.showMust(context, "支付失败");
+                complete.setClickable(true);
             }
         });
 

@@ -165,6 +165,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener, View.
         cancel = (TextView) chargeView.findViewById(R.id.cancel);
         charge.setOnClickListener(this);
         cancel.setOnClickListener(this);
+        chargeDialog = DialogUtil.showDialog(context, chargeView);
     }
 
     @Override

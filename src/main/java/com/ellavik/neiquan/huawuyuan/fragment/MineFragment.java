@@ -13,10 +13,12 @@ import com.ellavik.neiquan.huawuyuan.activity.ChangePswActivity;
 import com.ellavik.neiquan.huawuyuan.activity.HtmlWorkLogActivity;
 import com.ellavik.neiquan.huawuyuan.activity.LearningPortfolioActivity;
 import com.ellavik.neiquan.huawuyuan.activity.MainActivity;
+import com.ellavik.neiquan.huawuyuan.activity.ManageActivity;
 import com.ellavik.neiquan.huawuyuan.activity.MyRecruitmentListActivity;
 import com.ellavik.neiquan.huawuyuan.activity.NewWorkLogHistoryActivity;
 import com.ellavik.neiquan.huawuyuan.activity.PersonInfoActivity;
 import com.ellavik.neiquan.huawuyuan.activity.ReportCenterActivity;
+import com.ellavik.neiquan.huawuyuan.activity.SaleActivity;
 import com.ellavik.neiquan.huawuyuan.activity.SelfAssessmentActivity;
 import com.ellavik.neiquan.huawuyuan.activity.SettingActivity;
 import com.ellavik.neiquan.huawuyuan.activity.TimeMangerActivity;
@@ -31,6 +33,7 @@ import com.ellavik.neiquan.huawuyuan.util.GlideUtil;
  */
 public class MineFragment extends BaseFragment implements View.OnClickListener {
     private static final int[] ROWS = {R.id.mine_linear_user, R.id.mine_personinfo, R.id.mine_portfolio,
+            R.id.mine_meal, R.id.mine_sale, R.id.mine_manage,
             R.id.mine_selfassessment, R.id.mine_team, R.id.mine_wordspractice, R.id.mine_tracertools,
             R.id.mine_timemanger, R.id.mine_worklog, R.id.mine_statistics, R.id.mine_report,
             R.id.mine_recruitment, R.id.mine_changepsw, R.id.mine_setting};
@@ -95,6 +98,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.mine_portfolio:
                 LearningPortfolioActivity.startIntent(context);
+                break;
+            case R.id.mine_meal:
+                ((MainActivity) getActivity()).showMeal();
+                break;
+            case R.id.mine_sale:
+                SaleActivity.startIntent(context);
+                break;
+            case R.id.mine_manage:
+                ManageActivity.startIntent(context);
                 break;
             case R.id.mine_selfassessment:
                 SelfAssessmentActivity.startIntent(context);
