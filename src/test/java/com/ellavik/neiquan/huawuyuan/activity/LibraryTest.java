@@ -59,6 +59,7 @@ public class LibraryTest extends AppTestSupport {
         assertEquals(1, orders.size());
         assertEquals("701", orders.get(0).get("goodsId"));
         assertEquals("0", orders.get(0).get("state"));
+        assertTrue(pay.findViewById(R.id.title_complete).isClickable());
         click(pay.findViewById(R.id.title_complete));
         waitFor(() -> backend.store().find("orders", "userId", account).size() == 2);
     }
