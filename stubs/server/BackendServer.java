@@ -40,7 +40,12 @@ public final class BackendServer {
                 new UserModule(),
                 new QuestionModule(),
                 new RecordingModule(),
-                new SecondTopicModule());
+                new SecondTopicModule(),
+                new MealModule(),
+                new ThreeOrderModule(),
+                new OrderModule(),
+                new ReviewModule(),
+                new DeedModule());
     }
 
     private final HttpServer http;

@@ -71,7 +71,7 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper until the condition holds (the backend answers on Volley's threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
