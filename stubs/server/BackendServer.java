@@ -37,7 +37,12 @@ public final class BackendServer {
     static List<Module> modules() {
         return Arrays.<Module>asList(
                 new UloginModule(),
-                new UserModule());
+                new UserModule(),
+                new UserDataModule(),
+                new FriendModule(),
+                new ChainModule(),
+                new RecruitModule(),
+                new StudyScheduleModule());
     }
 
     private final HttpServer http;
@@ -120,8 +125,9 @@ public final class BackendServer {
             reply = Reply.fail(Fail.ERROR, "服务器错误");
         }
         System.out.println("[backend] " + ex.getRequestMethod() + " " + path + " -> " + reply.code());
-        byte[] out = Store.GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        boolean html = reply.page() != null;
+        byte[] out = (html ? reply.page() : Store.GSON.toJson(reply.body())).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + ";charset=UTF-8");
         ex.sendResponseHeaders(200, out.length);
         OutputStream os = ex.getResponseBody();
         os.write(out);

@@ -11,6 +11,7 @@ import java.util.Map;
  */
 public final class Reply {
     private final Map<String, Object> body = new LinkedHashMap<String, Object>();
+    private String page;
 
     private Reply(String code, String message, Object response) {
         body.put("code", code);
@@ -28,6 +29,13 @@ public final class Reply {
         return new Reply(code, message, null);
     }
 
+    /** An HTML page instead of the envelope, for the paths a screen loads in a web view. */
+    public static Reply page(String html) {
+        Reply reply = ok(null);
+        reply.page = html;
+        return reply;
+    }
+
     /** Adds a top-level field beside code/errorMessage/response. */
     public Reply with(String key, Object value) {
         body.put(key, value);
@@ -36,6 +44,11 @@ public final class Reply {
 
     public String code() {
         return (String) body.get("code");
+    }
+
+    /** The HTML page, or null for an envelope. */
+    public String page() {
+        return page;
     }
 
     public Map<String, Object> body() {

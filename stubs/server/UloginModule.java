@@ -84,7 +84,7 @@ public final class UloginModule implements Module {
             return null;
         });
 
-        // [token] -> {}; open, since the settings screen clears its preferences before posting.
+        // [token] -> {}; that token ends. Open, so that a session already ended can still log out.
         routes.open("logout.do", req -> {
             if (!req.token().isEmpty()) {
                 req.store().revokeToken(req.token());

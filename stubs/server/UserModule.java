@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (no real server can be had): /user/* — the signed-in user's
-// profile and password.
+// profile and password, and the feedback they send.
 package server;
 
 import java.util.LinkedHashMap;
@@ -40,6 +40,18 @@ public final class UserModule implements Module {
             copy(req, "mysign", "usersign", changes);
             copy(req, "usersign", "usersign", changes);
             return view(req.store().update("users", req.userId(), changes));
+        });
+
+        // pic (picture URLs, comma-joined), context -> {}; kept in "feedback" for the staff.
+        routes.signed("addFeedback.do", req -> {
+            String text = req.str("context", "");
+            String pic = req.str("pic", "");
+            if (text.isEmpty() && pic.isEmpty()) {
+                throw new Fail("请填入文字反馈或至少添加一张图片");
+            }
+            req.store().add("feedback", Store.map("userId", req.userId(), "context", text, "pic", pic,
+                    "createTime", System.currentTimeMillis()));
+            return null;
         });
     }
 

@@ -17,6 +17,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,8 +41,12 @@ public abstract class AppTestSupport {
     }
 
     @AfterClass
-    public static void stopBackend() {
+    public static void stopBackend() throws Exception {
         MyApplication.getQueue().stop();
+        // the next test class (same class loader) starts a queue of its own
+        Field queue = MyApplication.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        queue.set(null, null);
         backend.stop();
         System.clearProperty(MyApplication.SERVER_SETTING);
     }

@@ -1,10 +1,13 @@
 package com.ellavik.neiquan.huawuyuan.activity;
 
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -24,6 +27,7 @@ import com.ellavik.neiquan.huawuyuan.fragment.HomeFragment;
 import com.ellavik.neiquan.huawuyuan.fragment.InformationFragment;
 import com.ellavik.neiquan.huawuyuan.fragment.MineFragment;
 import com.ellavik.neiquan.huawuyuan.fragment.TeamMangerFragment;
+import com.ellavik.neiquan.huawuyuan.service.MyService;
 import com.ellavik.neiquan.huawuyuan.util.ProjectUtil;
 
 /**
@@ -62,6 +66,7 @@ public class MainActivity extends BaseActivity {
         MyApplication.add(ProjectUtil.getClassName(context), context);
         ButterKnife.bind(this);
         registerReceiver(homeChangedReceiver, new IntentFilter(HOME_CHANGED));
+        bindService(new Intent(context, MyService.class), studyTime, BIND_AUTO_CREATE);
         showPage(savedInstanceState == null ? PAGE_HOME : savedInstanceState.getString("page", PAGE_HOME));
     }
 
@@ -152,6 +157,20 @@ public class MainActivity extends BaseActivity {
         }
     };
 
+    /** Reports the study time while the signed-in user has the app open. */
+    private ServiceConnection studyTime = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            if (service instanceof MyService.MyBinder) {
+                ((MyService.MyBinder) service).getService().excute();
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
     @Override
     public void onBackPressed() {
         if (PAGE_INFORMATION.equals(currentPage)) {
@@ -173,5 +192,6 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(homeChangedReceiver);
+        unbindService(studyTime);
     }
 }

@@ -162,11 +162,11 @@ public class SettingActivity extends BaseActivity {
     private void netLogout() {
         MyApplication.delete(MainActivity.class.getSimpleName());
         MyApplication.delete(ProjectUtil.getClassName(context));
-        MyApplication.spUtil.clear();
         VolleyUtil.post(context, "http://203.0.113.10/telephone-operator-personal/ulogin/logout.do",
                 new VolleyUtil.OnSuccessListener() {
                     @Override
                     public void OnSuccess(BaseInfo baseInfo) {
+                        MyApplication.spUtil.clear();
                         LoginActivity.startIntent(context);
 
                     }

@@ -282,7 +282,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == REQUEST_CODE_CAMERA) {
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == RESULT_OK) {
 
             try {
                 ImageUtils.LoadPicture("file://" + MyApplication.usericon_path, usericon);

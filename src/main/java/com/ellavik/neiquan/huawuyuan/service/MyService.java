@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Bound service: once excute is called, it posts the study-time update every TIME milliseconds
- * until the process dies or the runnable is removed.
+ * until the service is destroyed.
  */
 public class MyService extends Service {
     private JSONObject myJsonObject;
@@ -101,6 +101,7 @@ public class MyService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(runnable);
         super.onDestroy();
     }
 

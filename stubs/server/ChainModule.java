@@ -1,0 +1,26 @@
+// Stand-in for the app's backend (no real server can be had): /chain/* — the explanation pages
+// (usage help, about us, contact us) that staff write, which the app shows in a web view.
+package server;
+
+import java.util.Map;
+
+public final class ChainModule implements Module {
+    @Override
+    public String name() {
+        return "chain";
+    }
+
+    @Override
+    public void register(Routes routes) {
+        // type -> that page of the seed's "instructions" {type, title, content (HTML)} as HTML.
+        routes.open("queryInstructions.do", req -> {
+            Map<String, Object> page = req.store().first("instructions", "type", req.need("type", "缺少页面类型"));
+            if (page == null) {
+                throw new Fail("页面不存在");
+            }
+            return Reply.page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                    + Store.text(page.get("title")).replace("&", "&amp;").replace("<", "&lt;")
+                    + "</title></head><body>" + Store.text(page.get("content")) + "</body></html>");
+        });
+    }
+}
