@@ -45,7 +45,12 @@ public final class BackendServer {
                 new ThreeOrderModule(),
                 new OrderModule(),
                 new ReviewModule(),
-                new DeedModule());
+                new DeedModule(),
+                new UserDataModule(),
+                new FriendModule(),
+                new ChainModule(),
+                new RecruitModule(),
+                new StudyScheduleModule());
     }
 
     private final HttpServer http;
@@ -128,8 +133,9 @@ public final class BackendServer {
             reply = Reply.fail(Fail.ERROR, "服务器错误");
         }
         System.out.println("[backend] " + ex.getRequestMethod() + " " + path + " -> " + reply.code());
-        byte[] out = Store.GSON.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        boolean html = reply.page() != null;
+        byte[] out = (html ? reply.page() : Store.GSON.toJson(reply.body())).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (html ? "text/html" : "application/json") + ";charset=UTF-8");
         ex.sendResponseHeaders(200, out.length);
         OutputStream os = ex.getResponseBody();
         os.write(out);

@@ -80,6 +80,8 @@ public class LibraryTest extends AppTestSupport {
         waitFor(() -> shows(sale, "车险产品手册") && shows(sale, "基金入门资料") && !shows(sale, "电话销售五步法"));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(rowIn(popup, "理财产品"));
+        // one request at a time: the form posts share VolleyUtil's static PostValues map
+        waitFor(() -> shows(sale, "基金入门资料") && !shows(sale, "车险产品手册"));
         click(rowIn(popup, "基金"));
         waitFor(() -> shows(sale, "基金入门资料") && !shows(sale, "车险产品手册"));
     }
