@@ -37,7 +37,11 @@ public final class BackendServer {
     static List<Module> modules() {
         return Arrays.<Module>asList(
                 new UloginModule(),
-                new UserModule());
+                new UserModule(),
+                new TeamModule(),
+                new FriendModule(),
+                new StudyScheduleModule(),
+                new MealModule());
     }
 
     private final HttpServer http;

@@ -85,6 +85,19 @@ public class EMGroupManager {
         }
     }
 
+    /**
+     * The IM provider's server side, which the app's backend calls: puts a user into a group,
+     * whoever is signed in here (nothing when there is no such group).
+     */
+    public void serverAddMember(String groupId, String user) {
+        synchronized (EMClient.LOCK) {
+            EMGroup group = findGroup(groupId);
+            if (group != null && user != null) {
+                group.addMember(user);
+            }
+        }
+    }
+
     /** The groups live in memory already; nothing to load. */
     public void loadAllGroups() {
     }

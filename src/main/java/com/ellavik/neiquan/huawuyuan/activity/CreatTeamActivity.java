@@ -411,10 +411,12 @@ public class CreatTeamActivity extends BaseActivity implements AllDateTimeDialog
                         tvBirthday.setText(code.response.birthday);
                     }
                     if(code.response.sex.equals("1")){
+                        sex = 1;
                         etPhoneCode.setText("男");
                         etPhoneCode.setVisibility(View.VISIBLE);
                         etPhoneCode.setFocusable(false);
                     }else if(code.response.sex.equals("2")){
+                        sex = 2;
                         etPhoneCode.setText("女");
                         etPhoneCode.setVisibility(View.VISIBLE);
                         etPhoneCode.setFocusable(false);

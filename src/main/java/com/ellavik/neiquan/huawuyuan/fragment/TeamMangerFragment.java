@@ -121,6 +121,7 @@ public class TeamMangerFragment extends BaseFragment implements OnItemClickListe
     @OnClick({R.id.rl_person, R.id.help_hottopic, R.id.help_learningcommunity, R.id.tv_creatteam})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_creatteam:
             case R.id.rl_person:
 
                 if(type.equals("NEW")){
