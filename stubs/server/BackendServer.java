@@ -50,7 +50,8 @@ public final class BackendServer {
                 new FriendModule(),
                 new ChainModule(),
                 new RecruitModule(),
-                new StudyScheduleModule());
+                new StudyScheduleModule(),
+                new TeamModule());
     }
 
     private final HttpServer http;

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (no real server can be had): /friend/* — reports on IM contacts.
 package server;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class FriendModule implements Module {
@@ -24,5 +25,18 @@ public final class FriendModule implements Module {
                     "imgUrl", pictures, "createTime", System.currentTimeMillis()));
             return null;
         });
+
+        // number (IM group id), name, user (IM user of the owner) -> {}.
+        routes.signed("create_crowd.do", req -> {
+            String number = req.need("number", "群聊创建失败");
+            if (req.store().first("crowds", "number", number) != null) {
+                throw new Fail("该群聊已存在");
+            }
+            String owner = req.str("user", req.userId());
+            req.store().add("crowds", Store.map("number", number, "name", req.need("name", "请输入群名称"),
+                    "owner", owner, "members", Collections.singletonList(owner)));
+            return null;
+        });
+    
     }
 }
