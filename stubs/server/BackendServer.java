@@ -37,7 +37,10 @@ public final class BackendServer {
     static List<Module> modules() {
         return Arrays.<Module>asList(
                 new UloginModule(),
-                new UserModule());
+                new UserModule(),
+                new SecondTopicModule(),
+                new UserDataModule(),
+                new FriendModule());
     }
 
     private final HttpServer http;

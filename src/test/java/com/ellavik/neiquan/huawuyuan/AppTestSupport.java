@@ -37,6 +37,10 @@ public abstract class AppTestSupport {
     public static void startBackend() {
         backend = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty(MyApplication.SERVER_SETTING, backend.url());
+        if (MyApplication.applicationContext != null) {
+            // the request queue outlives a test class, and the class before this one stopped it
+            MyApplication.getQueue().start();
+        }
     }
 
     @AfterClass

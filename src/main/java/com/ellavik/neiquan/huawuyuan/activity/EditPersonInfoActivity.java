@@ -428,7 +428,8 @@ public class EditPersonInfoActivity extends BaseActivity implements View.OnClick
         params.put("mainCity", maincity);
         params.put("constellation", "" + tvConstellaton.getText().toString());
         params.put("bloodType", "" + tvBlood.getText().toString());
-        params.put("age", Integer.valueOf(etAge.getText().toString()));
+        if (!TextUtils.isEmpty(etAge.getText().toString()))
+            params.put("age", Integer.valueOf(etAge.getText().toString()));
         params.put("mainProduct", list);
         params.put("level", "" + tvTie.getText().toString());
         params.put("workAddress", address);
@@ -557,12 +558,16 @@ public class EditPersonInfoActivity extends BaseActivity implements View.OnClick
                     if (!TextUtils.isEmpty(userFindInfo.response.userData.title_name)) {
                         tvOfficial.setText(userFindInfo.response.userData.title_name);
                         offecs = userFindInfo.response.userData.job;
-                    } else {
+                    } else if (dataTitle.size() > 0) {
                         tvOfficial.setText(dataTitle.get(0).title_name);
                         offecs = dataTitle.get(0).title_id;
                     }
-                    if (!TextUtils.isEmpty(userFindInfo.response.userData.featured_city_name))
+                    if (!TextUtils.isEmpty(userFindInfo.response.userData.age))
+                        etAge.setText(userFindInfo.response.userData.age);
+                    if (!TextUtils.isEmpty(userFindInfo.response.userData.featured_city_name)) {
                         tv_maincity.setText(userFindInfo.response.userData.featured_city_name);
+                        maincity = userFindInfo.response.userData.featured_city_name;
+                    }
                     if (userFindInfo.response.Product != null) {
                         List<UserFindInfo.DataProduct> product = userFindInfo.response.Product;
                         List list = new ArrayList<>();
@@ -578,9 +583,12 @@ public class EditPersonInfoActivity extends BaseActivity implements View.OnClick
                         }
                         tvMainproduct.setText(productName);
                     }
-                    if (!TextUtils.isEmpty(userFindInfo.response.userData.work_address))
+                    if (!TextUtils.isEmpty(userFindInfo.response.userData.work_address)) {
                         et_address.setText(userFindInfo.response.userData.work_address);
+                        address = userFindInfo.response.userData.work_address;
+                    }
                     if (!TextUtils.isEmpty(userFindInfo.response.userData.user_sex)) {
+                        sex = Integer.valueOf(userFindInfo.response.userData.user_sex);
                         if (userFindInfo.response.userData.user_sex.equals("0"))
                             tvSex.setText("男");
                         else if (userFindInfo.response.userData.user_sex.equals("1"))

@@ -121,6 +121,7 @@ public class HotSpotTopicFragment extends BaseFragment implements OnTabSelectLis
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0 && resultCode == 4) {
             postHead();
+            getActivity().sendBroadcast(new Intent("topic_new"));
         }
     }
 
@@ -200,6 +201,9 @@ public class HotSpotTopicFragment extends BaseFragment implements OnTabSelectLis
                     mRlPublishTopic.setVisibility(View.GONE);
                     mTvComplete.setEnabled(false);
                 } else if (topicInfo.code.equals("0")) {
+                    rlGows.setVisibility(View.GONE);
+                    mRlPublishTopic.setVisibility(View.VISIBLE);
+                    mTvComplete.setEnabled(true);
                     if (topicInfo.response.menu != null) {
                         settingItem(topicInfo.response.menu);
                     }

@@ -113,7 +113,7 @@ public class HotTopicFragment extends BaseFragment implements XRecyclerView.Load
                 itemInfos.get(positi).zanCount = (Integer.valueOf(itemInfos.get(positi).zanCount) - 1) + "";
                 topicAdapter.notifyDataSetChanged();
             } else if (action.equals("coment_topic")) {
-                itemInfos.get(positi).commentCount = (Integer.valueOf(itemInfos.get(positi).commentCount) - 1) + "";
+                itemInfos.get(positi).commentCount = (Integer.valueOf(itemInfos.get(positi).commentCount) + 1) + "";
                 topicAdapter.notifyDataSetChanged();
             } else if (action.equals("guan_topic")) {
                 itemInfos.get(positi).followCount = (Integer.valueOf(itemInfos.get(positi).followCount) + 1) + "";
