@@ -1,8 +1,12 @@
-// Stand-in for the app's backend (no real server can be had): /friend/* — reports on IM contacts.
+// Stand-in for the app's backend (no real server can be had): /friend/* — the catalogues of job
+// titles, tiers, products and industries (profile cards and the search for people), and the
+// profiles of the user's IM contacts.
 package server;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public final class FriendModule implements Module {
     @Override
@@ -12,6 +16,30 @@ public final class FriendModule implements Module {
 
     @Override
     public void register(Routes routes) {
+        // -> {dataTitle, dataTie, dataProduct, trade}; open, as the screens post it with no body.
+        routes.open("find_big_friend.do", req -> Store.map(
+                "dataTitle", req.store().list("cardTitles"),
+                "dataTie", req.store().list("cardTiers"),
+                "dataProduct", req.store().list("cardProducts"),
+                "trade", req.store().list("cardTrades")));
+
+        // crowds [IM user names] -> [{phone, nickname, headpic, account}] for those that are users;
+        // "phone" is the name asked with, which the screens chat with.
+        routes.signed("select_friend.do", req -> {
+            List<Map<String, Object>> friends = new ArrayList<Map<String, Object>>();
+            for (Object name : req.list("crowds")) {
+                Map<String, Object> u = req.store().user(Store.text(name));
+                if (u != null) {
+                    friends.add(Store.map(
+                            "phone", Store.text(name),
+                            "account", Store.text(u.get("id")),
+                            "nickname", u.get("nickname"),
+                            "headpic", u.get("headimg")));
+                }
+            }
+            return friends;
+        });
+
         // userFriend (the reported contact), title (the text), imgUrl (picture URLs) -> {}; kept in
         // "complaints" for the staff.
         routes.signed("complaint.do", req -> {
@@ -37,6 +65,5 @@ public final class FriendModule implements Module {
                     "owner", owner, "members", Collections.singletonList(owner)));
             return null;
         });
-    
     }
 }

@@ -98,7 +98,6 @@ public final class StudyScheduleModule implements Module {
                     "createTime", System.currentTimeMillis()));
             return null;
         });
-    
     }
 
     /** A member's row in the coaching table: the tasks, and the member's own records counted. */

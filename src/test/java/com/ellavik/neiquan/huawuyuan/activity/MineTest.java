@@ -106,9 +106,8 @@ public class MineTest extends AppTestSupport {
     @Test
     public void theProfileCardShowsWhatWasFilledInAndItsPushSwitchFlips() throws Exception {
         signIn("13800000000");
-        backend.store().add("userData", Store.map("userId", "10001", "company", "华信通讯", "user_sex", "1",
-                "age", "26", "status", "1", "Product", Arrays.asList(Store.map("product_name", "宽带"),
-                        Store.map("product_name", "手机卡"))));
+        backend.store().add("userData", Store.map("userId", "10001", "company", "华信通讯", "userSex", "1",
+                "age", "26", "status", "1", "mainProduct", Arrays.asList("1", "2")));
         ActivityController<MainActivity> main = mineTab();
         click(main.get().findViewById(R.id.mine_personinfo));
         Activity card = follow(main.get());
@@ -117,7 +116,7 @@ public class MineTest extends AppTestSupport {
         assertEquals("女", text(card, R.id.person_sex));
         assertEquals("华信通讯", text(card, R.id.person_comment));
         assertEquals("26", text(card, R.id.person_age));
-        assertEquals("宽带   手机卡", text(card, R.id.person_mainprodect));
+        assertEquals("寿险   职业教育", text(card, R.id.person_mainprodect));
         assertEquals("未完善", text(card, R.id.person_constell));
 
         ImageView push = (ImageView) card.findViewById(R.id.setting_push);
