@@ -37,7 +37,16 @@ public final class BackendServer {
     static List<Module> modules() {
         return Arrays.<Module>asList(
                 new UloginModule(),
-                new UserModule());
+                new UserModule(),
+                new RecordingModule(),
+                new DeedModule(),
+                new ChainModule(),
+                new CommentModule(),
+                new CollectionModule(),
+                new MealModule(),
+                new SecondTopicModule(),
+                new ConsultationModule(),
+                new TrackModule());
     }
 
     private final HttpServer http;

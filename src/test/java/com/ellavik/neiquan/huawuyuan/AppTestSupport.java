@@ -17,6 +17,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -39,9 +40,13 @@ public abstract class AppTestSupport {
         System.setProperty(MyApplication.SERVER_SETTING, backend.url());
     }
 
+    /** Stops the app's request queue and drops it, so that the next test class gets a new one. */
     @AfterClass
-    public static void stopBackend() {
+    public static void stopBackend() throws Exception {
         MyApplication.getQueue().stop();
+        Field queue = MyApplication.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        queue.set(null, null);
         backend.stop();
         System.clearProperty(MyApplication.SERVER_SETTING);
     }

@@ -185,9 +185,7 @@ public class VolleyUtil {
 					// account and token go into the shared PostValues map, not into the map this
 					// method returns. They reach the body only when getPostParams returns that
 					// same map.
-					PostValues.put("account", MyApplication.spUtil.get("account"));
-					PostValues.put("token",MyApplication.spUtil.get("token"));
-					return onPostListener.getPostParams();
+					return PostValues.fields(onPostListener);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -222,9 +220,7 @@ public class VolleyUtil {
 			@Override
 			protected Map<String, String> getParams()
 					throws AuthFailureError {
-					PostValues.put("account", MyApplication.spUtil.get("account"));
-					PostValues.put("token", MyApplication.spUtil.get("token"));
-					return onPostListener.getPostParams();
+					return PostValues.fields(onPostListener);
 			}
 		};
 		MyApplication.getQueue().add(myStringRequest);
@@ -330,9 +326,7 @@ public class VolleyUtil {
 			protected Map<String, String> getParams()
 					throws AuthFailureError {
 				try {
-					PostValues.put("account", MyApplication.spUtil.get("account"));
-					PostValues.put("token", MyApplication.spUtil.get("token"));
-					return onPostListener.getPostParams();
+					return PostValues.fields(onPostListener);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -618,7 +612,20 @@ public class VolleyUtil {
 	public static class PostValues {
 		private static Map<String, String> map;
 
-		public static Map<String, String> put(String key, String value) {
+		/**
+		 * The form fields of one request, built on a Volley thread: the map is emptied, filled
+		 * with account, token and what the listener puts, and copied, all under one lock, so that
+		 * requests built at the same time do not clear or mix each other's fields.
+		 */
+		static synchronized Map<String, String> fields(OnPostListener onPostListener) {
+			remove();
+			put("account", MyApplication.spUtil.get("account"));
+			put("token", MyApplication.spUtil.get("token"));
+			Map<String, String> fields = onPostListener.getPostParams();
+			return fields == null ? null : new HashMap<String, String>(fields);
+		}
+
+		public static synchronized Map<String, String> put(String key, String value) {
 			if (map == null) {
 				map = new HashMap<String, String>();
 			}
@@ -630,7 +637,7 @@ public class VolleyUtil {
 		 * Empties the map but keeps the same instance, so a reference returned by an earlier put
 		 * sees the clear.
 		 */
-		public static void remove() {
+		public static synchronized void remove() {
 			if (map != null)
 				map.clear();
 		}

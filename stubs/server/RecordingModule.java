@@ -1,0 +1,199 @@
+// Stand-in for the app's backend (no real server can be had): /recording/* — the home page, the
+// script, recording and class library (search, details), recent searches and recently used items.
+package server;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class RecordingModule implements Module {
+    /** The library tables an item id is looked up in, and the type an item of each has by default. */
+    static final String[] LIBRARY = {"scripts", "recordings", "mealContents"};
+    private static final String[] LIBRARY_TYPE = {"3", "5", "1"};
+
+    @Override
+    public String name() {
+        return "recording";
+    }
+
+    @Override
+    public void register(Routes routes) {
+        // -> banner, recommend (the recommended pages) and the user's userState.
+        routes.signed("main.do", req -> {
+            List<Map<String, Object>> recommend = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> r : req.store().list("recommends")) {
+                recommend.add(Store.map("url", url(req, Store.text(r.get("url")))));
+            }
+            return Store.map("banner", req.store().list("banners"), "recommend", recommend,
+                    "userState", Store.text(req.user().get("userState")));
+        });
+
+        // pageIndex, pageSize, keyword | label [, type, attribution] -> a page of library items; a
+        // keyword goes into the user's recent searches.
+        routes.signed("list.do", req -> {
+            String keyword = req.str("keyword", "");
+            String label = req.str("label", "");
+            String type = req.str("type", "");
+            String attribution = req.str("attribution", "");
+            List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> item : library(req)) {
+                if ((type.isEmpty() || type.equals(item.get("type")))
+                        && (keyword.isEmpty() || has(item, "title", keyword) || has(item, "content", keyword))
+                        && (label.isEmpty() || has(item, "label", label))
+                        && (attribution.isEmpty() || attribution.equals(Store.text(item.get("attribution"))))) {
+                    found.add(view(item));
+                }
+            }
+            if (!keyword.isEmpty()) {
+                req.store().deleteWhere("recentSearches", "key", req.userId() + "/" + keyword);
+                req.store().add("recentSearches", Store.map("key", req.userId() + "/" + keyword,
+                        "userId", req.userId(), "keyword", keyword));
+            }
+            return page(found, req.integer("pageIndex", 1), req.integer("pageSize", 10));
+        });
+
+        // -> the user's recent search words, newest first: [{keyword, dataId}].
+        routes.signed("recentlySearch.do", req -> {
+            List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> r : newestFirst(req.store().find("recentSearches", "userId", req.userId()))) {
+                out.add(Store.map("keyword", r.get("keyword"), "dataId", r.get("id")));
+            }
+            return out.size() > 10 ? out.subList(0, 10) : out;
+        });
+
+        // dataId -> {}; forgets one of the user's search words.
+        routes.signed("delOneRecentlySearch.do", req -> {
+            Map<String, Object> r = req.store().get("recentSearches", req.need("dataId", "参数错误"));
+            if (r == null || !req.userId().equals(r.get("userId"))) {
+                throw new Fail("搜索记录不存在");
+            }
+            req.store().delete("recentSearches", Store.text(r.get("id")));
+            return null;
+        });
+
+        // -> {}; forgets all of the user's search words.
+        routes.signed("delAllRecentlySearch.do", req -> {
+            req.store().deleteWhere("recentSearches", "userId", req.userId());
+            return null;
+        });
+
+        // dataId -> details {dataId, title, type, content, iscoll}; counts a view and marks the
+        // item as recently used.
+        routes.signed("details.do", req -> {
+            String id = req.need("dataId", "参数错误");
+            Map<String, Object> item = item(req.store(), id);
+            if (item == null) {
+                throw new Fail("内容不存在");
+            }
+            req.store().update(Store.text(item.get("table")), id, Store.map("clickNum", number(item.get("clickNum")) + 1));
+            req.store().deleteWhere("recentlyUsed", "key", req.userId() + "/" + id);
+            req.store().add("recentlyUsed", Store.map("key", req.userId() + "/" + id, "userId", req.userId(),
+                    "relevanceId", id, "type", item.get("type")));
+            Map<String, Object> details = view(item);
+            details.put("content", item.get("content"));
+            details.put("iscoll", CollectionModule.collected(req, id) ? "1" : "0");
+            return Store.map("details", details);
+        });
+
+        // type, pageIndex, pageSize -> a page of the items of that type the user opened, newest first.
+        routes.signed("checklist.do", req -> {
+            List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> r : newestFirst(req.store().find("recentlyUsed", "userId", req.userId()))) {
+                Map<String, Object> item = item(req.store(), Store.text(r.get("relevanceId")));
+                if (item != null && req.str("type", "").equals(item.get("type"))) {
+                    out.add(view(item));
+                }
+            }
+            return page(out, req.integer("pageIndex", 1), req.integer("pageSize", 10));
+        });
+    }
+
+    /** The library item with this id (with "table" and "type" set), or null. */
+    static Map<String, Object> item(Store store, String id) {
+        for (int i = 0; i < LIBRARY.length; i++) {
+            Map<String, Object> item = store.get(LIBRARY[i], id);
+            if (item != null) {
+                return typed(item, i);
+            }
+        }
+        return null;
+    }
+
+    /** Every library item the user may see: the staff's, and the user's own. */
+    static List<Map<String, Object>> library(Req req) {
+        List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+        for (int i = 0; i < LIBRARY.length; i++) {
+            for (Map<String, Object> item : req.store().list(LIBRARY[i])) {
+                String owner = Store.text(item.containsKey("userId") ? item.get("userId") : item.get("account"));
+                if (owner.isEmpty() || owner.equals(req.userId())) {
+                    out.add(typed(item, i));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> typed(Map<String, Object> item, int table) {
+        item.put("table", LIBRARY[table]);
+        if (Store.text(item.get("type")).isEmpty()) {
+            item.put("type", LIBRARY_TYPE[table]);
+        }
+        item.put("type", Store.text(item.get("type")));
+        return item;
+    }
+
+    /** An item as the lists read it (SaleItemInfo): dataId, title, type, cover, nickname, clickNum... */
+    static Map<String, Object> view(Map<String, Object> item) {
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        out.put("dataId", Store.text(item.get("id")));
+        for (String f : new String[] {"title", "type", "cover", "nickname", "label", "timeLength", "dtCreat"}) {
+            if (item.get(f) != null) {
+                out.put(f, Store.text(item.get(f)));
+            }
+        }
+        out.put("clickNum", item.get("clickNum") == null ? 0 : item.get("clickNum"));
+        return out;
+    }
+
+    /** One page of rows: {currentPage, hasNext, list}. */
+    static Map<String, Object> page(List<Map<String, Object>> rows, int index, int size) {
+        int page = Math.max(index, 1);
+        int per = Math.max(size, 1);
+        int from = Math.min((page - 1) * per, rows.size());
+        int to = Math.min(from + per, rows.size());
+        return Store.map("currentPage", page, "hasNext", to < rows.size(),
+                "list", new ArrayList<Map<String, Object>>(rows.subList(from, to)));
+    }
+
+    static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
+        Collections.reverse(rows);
+        return rows;
+    }
+
+    /** Now as the app shows dates. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    /** A seed path made absolute on this server (full URLs stay). */
+    static String url(Req req, String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : req.baseUrl() + path;
+    }
+
+    /** A count kept in a row (absent: 0). */
+    static long number(Object v) {
+        try {
+            return Store.text(v).isEmpty() ? 0 : (long) Double.parseDouble(Store.text(v));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static boolean has(Map<String, Object> item, String field, String text) {
+        return Store.text(item.get(field)).contains(text);
+    }
+}
