@@ -51,7 +51,11 @@ public final class BackendServer {
                 new ChainModule(),
                 new RecruitModule(),
                 new StudyScheduleModule(),
-                new TeamModule());
+                new TeamModule(),
+                new CommentModule(),
+                new CollectionModule(),
+                new ConsultationModule(),
+                new TrackModule());
     }
 
     private final HttpServer http;

@@ -22,5 +22,16 @@ public final class ChainModule implements Module {
                     + Store.text(page.get("title")).replace("&", "&amp;").replace("<", "&lt;")
                     + "</title></head><body>" + Store.text(page.get("content")) + "</body></html>");
         });
+
+        // name -> {dataId, title, type} of the item with that title.
+        routes.signed("selectData.do", req -> {
+            String name = req.need("name", "参数错误");
+            for (Map<String, Object> item : RecordingModule.library(req)) {
+                if (name.equals(Store.text(item.get("title")))) {
+                    return Store.map("dataId", Store.text(item.get("id")), "title", name, "type", item.get("type"));
+                }
+            }
+            throw new Fail("未找到相关内容");
+        });
     }
 }

@@ -81,7 +81,12 @@ public final class MealModule implements Module {
         // classId (a content's dataId) -> type 0 when the user may open it, else 1 with the packages holding it.
         routes.signed("proofUserMeal.do", req -> {
             List<Object> locked = new ArrayList<Object>();
-            for (Map<String, Object> c : req.store().find("mealContents", "dataId", req.need("classId", "缺少内容"))) {
+            String classId = req.need("classId", "缺少内容");
+            List<Map<String, Object>> filed = req.store().find("mealContents", "dataId", classId);
+            if (req.store().get("mealContents", classId) != null) {
+                filed.add(req.store().get("mealContents", classId));
+            }
+            for (Map<String, Object> c : filed) {
                 Map<String, Object> meal = req.store().get("meals", Store.text(c.get("mealId")));
                 if (meal == null || "1".equals(Store.text(c.get("free"))) || "2".equals(meal.get("status"))
                         || daysLeft(req, Store.text(meal.get("id"))) > 0) {

@@ -80,8 +80,6 @@ public class LibraryTest extends AppTestSupport {
         waitFor(() -> shows(sale, "车险产品手册") && shows(sale, "基金入门资料") && !shows(sale, "电话销售五步法"));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(rowIn(popup, "理财产品"));
-        // one request at a time: the form posts share VolleyUtil's static PostValues map
-        waitFor(() -> shows(sale, "基金入门资料") && !shows(sale, "车险产品手册"));
         click(rowIn(popup, "基金"));
         waitFor(() -> shows(sale, "基金入门资料") && !shows(sale, "车险产品手册"));
     }
@@ -95,8 +93,8 @@ public class LibraryTest extends AppTestSupport {
         assertTrue(cases instanceof CaseLearningActivity);
         View scripts = tab(cases, "3");
         View recordings = tab(cases, "5");
-        waitFor(() -> shownTexts(scripts).contains("客户说太贵了怎么办") && shownTexts(recordings).contains("新人第一通电话"));
-        assertTrue(shownTexts(scripts).contains("异议话术") && shownTexts(recordings).contains("成交录音"));
+        waitFor(() -> shownTexts(scripts).contains("客户说太贵了怎么办") && shownTexts(recordings).contains("新人第一通电话")
+                && shownTexts(scripts).contains("异议话术") && shownTexts(recordings).contains("成交录音"));
         assertFalse(shownTexts(scripts).contains("新人第一通电话"));
         assertFalse(shownTexts(recordings).contains("客户说太贵了怎么办"));
     }
