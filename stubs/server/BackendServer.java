@@ -37,7 +37,12 @@ public final class BackendServer {
     static List<Module> modules() {
         return Arrays.<Module>asList(
                 new UloginModule(),
-                new UserModule());
+                new UserModule(),
+                new AiTopicModule(),
+                new AiUserTopicModule(),
+                new AnalogTopicModule(),
+                new GuideModule(),
+                new ExamModule());
     }
 
     private final HttpServer http;

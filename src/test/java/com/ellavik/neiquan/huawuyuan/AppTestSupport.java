@@ -14,6 +14,7 @@ import com.ellavik.neiquan.huawuyuan.chatim.DemoHelper;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
@@ -37,6 +38,12 @@ public abstract class AppTestSupport {
     public static void startBackend() {
         backend = BackendServer.start(Integer.getInteger("backend.port", 0));
         System.setProperty(MyApplication.SERVER_SETTING, backend.url());
+    }
+
+    /** The request queue is static: (re)start it, since an earlier test class stopped it. */
+    @Before
+    public void startQueue() {
+        MyApplication.getQueue().start();
     }
 
     @AfterClass

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,13 +31,9 @@ public class EvalutionResultsActivity extends BaseActivity implements View.OnCli
         ((Activity) context).startActivity(intent);
     }
 
-    /**
-     * The framework calls this two-argument overload only for activities declared with
-     * persistableMode persistAcrossReboots. Otherwise the one-argument onCreate runs.
-     */
     @Override
-    public void onCreate( Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.act_evaluation_results);
         ButterKnife.bind(this);
         MyApplication.add(ProjectUtil.getClassName(context), context);

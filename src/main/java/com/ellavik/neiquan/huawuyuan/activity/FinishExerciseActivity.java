@@ -184,7 +184,9 @@ public class FinishExerciseActivity extends BaseActivity implements View.OnClick
                 isTrue = true;
                 type = "2";
                 sharePop = PopupWindowUtil.showPopImgNoDiss(context, chargeView, popLinear);
-                if (null != MyApplication.getIntance().submitLuYin && MyApplication.getIntance().submitLuYin.size() > 0) {
+                if (subType.equals("2")) {
+                    netSoundtoAliyunNew(MyApplication.getIntance().moni.flowList.get(flowIndex).contentList.get(contentIndex).userAudio);
+                } else if (null != MyApplication.getIntance().submitLuYin && MyApplication.getIntance().submitLuYin.size() > 0) {
                     netSoundtoAliyun(MyApplication.getIntance().submitLuYin.get(0));
                 }
                 break;

@@ -204,8 +204,6 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
                         } else {
                             playbackHandler.sendEmptyMessage(1);
                         }
-                    } else {
-                        playbackHandler.sendEmptyMessage(1);
                     }
                 }
             }

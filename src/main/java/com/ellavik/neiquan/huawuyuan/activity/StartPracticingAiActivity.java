@@ -241,8 +241,6 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
                         } else {
                             playbackHandler.sendEmptyMessage(1);
                         }
-                    } else {
-                        playbackHandler.sendEmptyMessage(1);
                     }
 
                 }

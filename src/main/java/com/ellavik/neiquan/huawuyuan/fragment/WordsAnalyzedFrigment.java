@@ -144,6 +144,7 @@ public class WordsAnalyzedFrigment extends BaseFragment implements View.OnClickL
                     tvPingYu.setText(infoA.response.mentorComment);
                     saleListInfoList = infoA.response.guidanceClassArray;
                     settingItem(infoA.response.guidanceClassArray);
+                    llOpen.setVisibility(View.GONE);
                     com.alibaba.fastjson.JSONArray   nameListArray = JSONArray.parseArray(infoA.response.paperSkillsContent);
                     TeamInfo.Info info1;
                     entries1 = new ArrayList<>();
