@@ -55,7 +55,12 @@ public final class BackendServer {
                 new CommentModule(),
                 new CollectionModule(),
                 new ConsultationModule(),
-                new TrackModule());
+                new TrackModule(),
+                new AiTopicModule(),
+                new AiUserTopicModule(),
+                new AnalogTopicModule(),
+                new GuideModule(),
+                new ExamModule());
     }
 
     private final HttpServer http;
