@@ -45,7 +45,11 @@ public final class BackendServer {
                 new ThreeOrderModule(),
                 new OrderModule(),
                 new ReviewModule(),
-                new DeedModule());
+                new DeedModule(),
+                new ConferenceModule(),
+                new CalendarModule(),
+                new WorklogModule(),
+                new ChainModule());
     }
 
     private final HttpServer http;

@@ -212,6 +212,7 @@ public class HtmlWorkLogActivity extends BaseActivity implements View.OnClickLis
                     btnReplay.setText("切换为统计图");
                     webview.setVisibility(View.VISIBLE);
                     xRecyclerView.setVisibility(View.GONE);
+                    complete.setVisibility(View.VISIBLE);
                     isHtml=true;
                 }
                 break;

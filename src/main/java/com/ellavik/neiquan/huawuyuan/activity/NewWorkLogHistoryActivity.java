@@ -199,6 +199,7 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements  OnItemCl
                     btnReplay.setText("切换为统计图");
                     llWorkLog.setVisibility(View.VISIBLE);
                     xRecyclerView.setVisibility(View.GONE);
+                    complete.setVisibility(View.VISIBLE);
                     rlTime.setVisibility(View.VISIBLE);
                     isHtml = true;
                 }

@@ -94,10 +94,10 @@ public class TimeMangerActivity extends BaseActivity {
         tvWe.setText(((DayBean) Util.getWeekData().get(2 + 1)).getTime());
         tvTh.setText(((DayBean) Util.getWeekData().get(3 + 1)).getTime());
         tvFr.setText(((DayBean) Util.getWeekData().get(4 + 1)).getTime());
-        tvSun.setText(((DayBean) Util.getWeekData().get(5 + 1)).getTime());
+        tvSta.setText(((DayBean) Util.getWeekData().get(5 + 1)).getTime());
 
 
-        // Saturday of the current week (Sunday counts as day 7)
+        // Sunday of the current week (Sunday counts as day 7)
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
         int dw = calendar.get(Calendar.DAY_OF_WEEK)-1;
@@ -106,7 +106,7 @@ public class TimeMangerActivity extends BaseActivity {
         }
         int day = -dw+7;
         calendar.add(Calendar.DATE, day);
-        tvSta.setText(format.format(calendar.getTime()));
+        tvSun.setText(format.format(calendar.getTime()));
         postHead();
     }
 

@@ -131,7 +131,7 @@ public class WorkLogAddActivity extends BaseActivity implements DateTimeDialogOn
                 // box12 holds box3 as a whole percentage of box2, cut toward zero: 3 and 8 give
                 // 37.5, shown as "37%". Both box2 and box3 have a watcher, so editing either one
                 // refreshes it.
-                if (!TextUtils.isEmpty(editable_1) && !editable_1.equals("0") && !TextUtils.isEmpty(box2.getText().toString())) {
+                if (!TextUtils.isEmpty(editable_1) && !box2.getText().toString().equals("0") && !TextUtils.isEmpty(box2.getText().toString())) {
                     Double d_box3 = Double.valueOf(editable_1);
                     Double d_box2 = Double.valueOf(box2.getText().toString());
                     int d = (int) (d_box3 / d_box2 * 100);
@@ -201,7 +201,7 @@ public class WorkLogAddActivity extends BaseActivity implements DateTimeDialogOn
             public void afterTextChanged(Editable editable) {
                 String str = editable.toString();
                 // box6 feeds both box8 and box13, so this watcher refreshes both.
-                if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(box7.getText().toString()) && ((!box7.getText().toString().equals("0"))) && !TextUtils.isEmpty(box6.getText().toString())) {
+                if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(box7.getText().toString()) && !str.equals("0") && !TextUtils.isEmpty(box6.getText().toString())) {
                     Double d_box7 = Double.valueOf(box7.getText().toString());
                     Double d_box6 = Double.valueOf(box6.getText().toString());
                     // box8 is the whole-number quotient box7 / box6: 10 and 4 give 2.
@@ -230,7 +230,7 @@ public class WorkLogAddActivity extends BaseActivity implements DateTimeDialogOn
             @Override
             public void afterTextChanged(Editable editable) {
                 String str = editable.toString();
-                if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(box7.getText().toString()) && ((!box7.getText().toString().equals("0"))) && !TextUtils.isEmpty(box6.getText().toString())) {
+                if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(box7.getText().toString()) && !box6.getText().toString().equals("0") && !TextUtils.isEmpty(box6.getText().toString())) {
                     Double d_box7 = Double.valueOf(box7.getText().toString());
                     Double d_box6 = Double.valueOf(box6.getText().toString());
                     int d = (int) (d_box7 / d_box6);

@@ -264,7 +264,7 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
             public void afterTextChanged(Editable s) {
                 String amount_money = s.toString();
                 if (!TextUtils.isEmpty(amount_money)
-                        && !amount_money
+                        && !countEt.getText().toString()
                         .equals("0")
                         && !TextUtils
                         .isEmpty(countEt.getText()
@@ -353,7 +353,7 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
                     box13.setText((int) ((Double.valueOf(phonetimeEt.getText().toString()) / (Double.valueOf(phonetimeEt.getText().toString()) + Double.valueOf(box11.getText().toString())) * 100)) + "%");
                 }
 
-                if (!TextUtils.isEmpty(amount_money) && !TextUtils.isEmpty(box7Et.getText().toString()) && !box7Et.getText()
+                if (!TextUtils.isEmpty(amount_money) && !TextUtils.isEmpty(box7Et.getText().toString()) && !phonetimeEt.getText()
                         .toString()
                         .equals("0") && !TextUtils.isEmpty(phonetimeEt.getText().toString())) {
                     // box8Et = box7Et / phonetime, truncated to an integer
@@ -381,7 +381,7 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
             @Override
             public void afterTextChanged(Editable s) {
                 String amount_money = s.toString();
-                if (!TextUtils.isEmpty(amount_money) && !TextUtils.isEmpty(box7Et.getText().toString()) && !box7Et.getText().toString().equals("0") && !TextUtils.isEmpty(phonetimeEt.getText().toString())) {
+                if (!TextUtils.isEmpty(amount_money) && !TextUtils.isEmpty(box7Et.getText().toString()) && !phonetimeEt.getText().toString().equals("0") && !TextUtils.isEmpty(phonetimeEt.getText().toString())) {
                     box8Et.setText((int) (Double.valueOf(box7Et.getText().toString()) / Double.valueOf(phonetimeEt.getText().toString())) + "");
                 }
             }
@@ -389,7 +389,7 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
     }
 
     @Override
-    @OnClick({R.id.title_complete, R.id.time, R.id.title_back, R.id.share})
+    @OnClick({R.id.title_complete, R.id.time_et, R.id.title_back, R.id.share})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.title_complete:
@@ -419,7 +419,7 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
 
 
                 break;
-            case R.id.time:
+            case R.id.time_et:
                 dateTimeDialogOnlyYMD.hideOrShow();
                 break;
             case R.id.title_back:
@@ -523,6 +523,8 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
         tvbox9.setText(box9.getText().toString().toString());
         tvbox10.setText(box10.getText().toString().toString());
         tvbox11.setText(box11.getText().toString().toString());
+        tvbox12.setText(box12.getText().toString());
+        tvbox13.setText(box13.getText().toString());
         notice.setText(noticeEt.getText().toString().trim());
         time.setText(timeEt.getText().toString().trim());
 
@@ -540,7 +542,7 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
 
     @Override
     public void onDateSet(Date date) {
-        time.setText((mFormatter.format(date)).substring(0, (mFormatter.format(date)).indexOf(" ", 1)));
+        timeEt.setText((mFormatter.format(date)).substring(0, (mFormatter.format(date)).indexOf(" ", 1)));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -29,6 +31,7 @@ import com.hyphenate.easeui.widget.chatrow.EaseChatRowTxtImgExpression;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowWorkLogTxtImgExpression;
 import com.ellavik.neiquan.huawuyuan.MyApplication;
 import com.ellavik.neiquan.huawuyuan.R;
+import com.ellavik.neiquan.huawuyuan.activity.NewWorkLogHistoryActivity;
 import com.ellavik.neiquan.huawuyuan.util.ProjectUtil;
 import com.ellavik.neiquan.huawuyuan.util.ToastUtil;
 
@@ -90,6 +93,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         title.setText(chatTitle());
         adapter = new MessageAdapter();
         listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                openWorkLog(messages.get(position));
+            }
+        });
 
         String forward = getIntent().getStringExtra("forward_msg_id");
         if (savedInstanceState == null && !TextUtils.isEmpty(forward)) {
@@ -128,6 +137,17 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                     etMessage.setText("");
                 }
                 break;
+        }
+    }
+
+    /** A work log card names its user and week: a tap opens that week's log. */
+    private void openWorkLog(EMMessage message) {
+        if (!"type33".equals(message.getStringAttribute("attribute1", ""))) {
+            return;
+        }
+        EaseUser card = new Gson().fromJson(message.getStringAttribute("object", null), EaseUser.class);
+        if (card != null && !TextUtils.isEmpty(card.getUserId())) {
+            NewWorkLogHistoryActivity.startIntent(context, card.getUserId(), card.getNowTime());
         }
     }
 
