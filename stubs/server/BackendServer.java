@@ -60,7 +60,10 @@ public final class BackendServer {
                 new AiUserTopicModule(),
                 new AnalogTopicModule(),
                 new GuideModule(),
-                new ExamModule());
+                new ExamModule(),
+                new ConferenceModule(),
+                new CalendarModule(),
+                new WorklogModule());
     }
 
     private final HttpServer http;

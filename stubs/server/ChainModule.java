@@ -2,6 +2,8 @@
 // (usage help, about us, contact us) that staff write, which the app shows in a web view.
 package server;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public final class ChainModule implements Module {
@@ -32,6 +34,19 @@ public final class ChainModule implements Module {
                 }
             }
             throw new Fail("未找到相关内容");
+        });
+
+        // userId -> [{wltime, content2..content8}]: the figures of each of the user's logs by day.
+        routes.signed("forms.do", req -> {
+            List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> log : WorklogModule.logs(req.store(), req.str("userId", req.userId()))) {
+                Map<String, Object> row = Store.map("wltime", log.get("wltime"));
+                for (int i = 2; i <= 8; i++) {
+                    row.put("content" + i, log.get("content" + i));
+                }
+                rows.add(row);
+            }
+            return rows;
         });
     }
 }
