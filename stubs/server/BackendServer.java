@@ -51,7 +51,9 @@ public final class BackendServer {
                 new ChainModule(),
                 new RecruitModule(),
                 new StudyScheduleModule(),
-                new TeamModule());
+                new TeamModule(),
+                new ExamModule(),
+                new TrackModule());
     }
 
     private final HttpServer http;

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (no real server can be had): /studySchedule/* — the learning tasks
-// a team leader gives members (training packages to study) and the coaching figures per member.
+// a team leader gives members (training packages to study), the coaching figures per member, and
+// each user's exam results.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -85,6 +86,38 @@ public final class StudyScheduleModule implements Module {
             List<Map<String, Object>> tasks = m == null ? new ArrayList<Map<String, Object>>() : tasks(req.store(), m);
             Collections.reverse(tasks);
             return tasks;
+        });
+
+        // userId (the caller, or a member of the team the caller leads) -> the papers taken, newest
+        // first: [{id (the paper), name, paperNum (the latest score)}].
+        routes.signed("queryPaperList.do", req -> {
+            String userId = req.str("userId", req.userId());
+            if (!userId.equals(req.userId())) {
+                TeamModule.member(req, TeamModule.teamLed(req), userId);
+            }
+            List<Object> papers = new ArrayList<Object>();
+            for (Map<String, Object> r : req.store().find("examResults", "userId", userId)) {
+                papers.add(0, Store.map("id", r.get("paperId"), "name", r.get("name"), "paperNum", r.get("paperNum")));
+            }
+            return papers;
+        });
+
+        // paperId, number (the score the app counted from the answers given) -> {}; the user's
+        // result of that paper, kept as the latest score.
+        routes.signed("updatePaperNum.do", req -> {
+            Map<String, Object> exam = ExamModule.exam(req, req.need("paperId", "请选择试卷"));
+            int score = req.integer("number", -1);
+            if (score < 0 || score > ExamModule.total(exam)) {
+                throw new Fail("成绩有误");
+            }
+            for (Map<String, Object> old : req.store().find("examResults", "userId", req.userId())) {
+                if (Store.text(old.get("paperId")).equals(Store.text(exam.get("id")))) {
+                    req.store().delete("examResults", Store.text(old.get("id")));
+                }
+            }
+            req.store().add("examResults", Store.map("userId", req.userId(), "paperId", exam.get("id"),
+                    "name", exam.get("name"), "paperNum", String.valueOf(score)));
+            return null;
         });
 
         // number (minutes studied since the last report) -> {}; a "studyTime" row {userId, minutes,

@@ -1,0 +1,118 @@
+package com.ellavik.neiquan.huawuyuan.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ellavik.neiquan.huawuyuan.AppTestSupport;
+import com.ellavik.neiquan.huawuyuan.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The exam centre: menus by track, a menu's papers, taking one question by question, the grade. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamTest extends AppTestSupport {
+    private String account;
+
+    @Before
+    public void signInWithAudio() {
+        account = signIn("13800000000");
+        for (String url : new String[]{"http://media.example/exam/5101-2a.mp3", "http://media.example/exam/5101-2b.mp3"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        }
+    }
+
+    @Test
+    public void aPaperOfTheCentreIsTakenAndPassed() throws Exception {
+        Activity question = paper("开场白测试");
+        assertEquals("开场白测试", text(question, R.id.title_title));
+        assertEquals("/4", text(question, R.id.testquesition_all));
+        question = answer(question, "问候并报出公司和姓名");
+        assertEquals("多选：", text(question, R.id.testquest_type));
+        assertEquals(View.VISIBLE, question.findViewById(R.id.testquesition_ll).getVisibility());
+        assertEquals(View.VISIBLE, question.findViewById(R.id.testquesition_ll1).getVisibility());
+        question = answer(question, "提及熟人", "说明利益");
+        question = answer(question, "继续介绍产品");
+        assertEquals("完成", text(question, R.id.testquset_next));
+        final Activity grade = answer(question, "您现在用的是哪家的服务？", "您最关心哪方面的服务？");
+        assertTrue(grade instanceof TestGradeActivity);
+        assertEquals("70", text(grade, R.id.testgrade_tv));
+        assertEquals(View.GONE, grade.findViewById(R.id.testgrade_ll).getVisibility());
+        waitFor(() -> !backend.store().find("examResults", "userId", account).isEmpty());
+
+        Intent results = new Intent(grade, ExamListActivity.class).putExtra("id", "").putExtra("userid", account);
+        final Activity mine = Robolectric.buildActivity(ExamListActivity.class, results).setup().get();
+        waitFor(() -> withText(mine, "开场白测试") != null);
+        assertEquals("考试成绩", text(mine, R.id.title_title));
+        assertTrue(shownTexts(mine.getWindow().getDecorView()).contains("70分"));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** From the home page through the exam centre's first menu to the paper's first question. */
+    private static Activity paper(String name) throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_testcenter));
+        final Activity centre = follow(main);
+        waitFor(() -> withText(centre, "话术基础考试") != null);
+        tap(withText(centre, "话术基础考试"));
+        final Activity list = follow(centre);
+        waitFor(() -> withText(list, name) != null);
+        tap(withText(list, name));
+        final Activity question = follow(list);
+        waitFor(() -> ((ViewGroup) question.findViewById(R.id.xrecyclerview)).getChildCount() > 0);
+        return question;
+    }
+
+    /** Picks the options with these texts and goes on to the next screen. */
+    static Activity answer(Activity question, String... picks) throws Exception {
+        for (String pick : picks) {
+            tap(withText(question, pick));
+        }
+        click(question.findViewById(R.id.testquset_next));
+        return follow(question);
+    }
+
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    static TextView withText(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
