@@ -1,10 +1,12 @@
 package com.ellavik.neiquan.huawuyuan.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -57,6 +60,39 @@ public class ExamTest extends AppTestSupport {
         waitFor(() -> withText(mine, "开场白测试") != null);
         assertEquals("考试成绩", text(mine, R.id.title_title));
         assertTrue(shownTexts(mine.getWindow().getDecorView()).contains("70分"));
+    }
+
+    @Test
+    public void aFailedPaperGivesAdviceTheWrongAnswersAndARetake() throws Exception {
+        Activity question = paper("异议处理测试");
+        question.onBackPressed();
+        AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("退出后将重新考试，确定要退出吗？", shadowOf(leave).getMessage().toString());
+        leave.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(question.isFinishing());
+        question = answer(question, "马上降价");
+        Activity grade = answer(question);
+        assertEquals("0", text(grade, R.id.testgrade_tv));
+        assertEquals("请复习话术 XS103 的异议处理。", text(grade, R.id.testgrade_grade));
+        assertEquals("重新考试", text(grade, R.id.testgrade_btn_next));
+        waitFor(() -> "0".equals(backend.store().first("examResults", "paperId", "5102").get("paperNum")));
+
+        click(grade.findViewById(R.id.testgrade_btn_errors));
+        Activity sheet = follow(grade);
+        assertEquals("共2题，答错2题", text(sheet, R.id.answersheet_count));
+        tap(withText(sheet, "1"));
+        Activity review = follow(sheet);
+        assertEquals("错误", text(review, R.id.testquestion_type));
+        assertEquals("先认同，再解释价值。", text(review, R.id.testgrade_grade));
+        click(review.findViewById(R.id.testquset_next));
+        assertEquals("未做", text(follow(review), R.id.testquestion_type));
+
+        click(grade.findViewById(R.id.testgrade_btn_next));
+        final Activity again = follow(grade);
+        waitFor(() -> withText(again, "认同客户的感受") != null);
+        assertEquals("1", text(again, R.id.testquesition_in));
+        answer(answer(again, "认同客户的感受"), "认同后提问", "举客户案例");
+        waitFor(() -> "100".equals(backend.store().first("examResults", "paperId", "5102").get("paperNum")));
     }
 
     static String text(Activity activity, int id) {
