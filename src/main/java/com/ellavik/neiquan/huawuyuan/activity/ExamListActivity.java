@@ -157,8 +157,8 @@ public class ExamListActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void settingItem(List<SaleListInfo> list) {
-        // list must be non-null. An empty list hides the recycler.
-        if (list.size() == 0) {
+        // An empty list, or none (a refused call), hides the recycler.
+        if (list == null || list.size() == 0) {
             xRecyclerView.setVisibility(View.GONE);
         } else {
             if (xRecyclerView != null) {

@@ -2,6 +2,7 @@ package com.ellavik.neiquan.huawuyuan.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,9 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import server.Store;
 
 /** The exam centre: menus by track, a menu's papers, taking one question by question, the grade. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +60,7 @@ public class ExamTest extends AppTestSupport {
         assertEquals(View.GONE, grade.findViewById(R.id.testgrade_ll).getVisibility());
         waitFor(() -> !backend.store().find("examResults", "userId", account).isEmpty());
 
-        Intent results = new Intent(grade, ExamListActivity.class).putExtra("id", "").putExtra("userid", account);
-        final Activity mine = Robolectric.buildActivity(ExamListActivity.class, results).setup().get();
+        final Activity mine = results(account);
         waitFor(() -> withText(mine, "开场白测试") != null);
         assertEquals("考试成绩", text(mine, R.id.title_title));
         assertTrue(shownTexts(mine.getWindow().getDecorView()).contains("70分"));
@@ -93,6 +97,26 @@ public class ExamTest extends AppTestSupport {
         assertEquals("1", text(again, R.id.testquesition_in));
         answer(answer(again, "认同客户的感受"), "认同后提问", "举客户案例");
         waitFor(() -> "100".equals(backend.store().first("examResults", "paperId", "5102").get("paperNum")));
+    }
+
+    @Test
+    public void aLeaderSeesTheResultsOfMembersOnly() throws Exception {
+        backend.store().add("teams", Store.map("userId", account, "number", "880001", "name", "一组"));
+        backend.store().add("crews", Store.map("number", "880001", "userId", "10101", "name", "李明"));
+        backend.store().add("examResults", Store.map("userId", "10101", "paperId", "5102", "name", "异议处理测试", "paperNum", "50"));
+        backend.store().add("examResults", Store.map("userId", "10102", "paperId", "5101", "name", "开场白测试", "paperNum", "90"));
+        final Activity member = results("10101");
+        waitFor(() -> withText(member, "异议处理测试") != null);
+        assertTrue(shownTexts(member.getWindow().getDecorView()).contains("50分"));
+        final Activity other = results("10102");
+        waitFor(() -> "该成员不在小组中".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(withText(other, "开场白测试"));
+    }
+
+    /** The results list as a member's training details open it. */
+    private static Activity results(String userId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamListActivity.class).putExtra("id", "").putExtra("userid", userId);
+        return Robolectric.buildActivity(ExamListActivity.class, intent).setup().get();
     }
 
     static String text(Activity activity, int id) {

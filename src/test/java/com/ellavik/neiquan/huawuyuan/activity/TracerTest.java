@@ -77,6 +77,10 @@ public class TracerTest extends AppTestSupport {
         waitFor(() -> "2".equals(progress().get("pass_num")));
         final Activity again = tools();
         waitFor(() -> withText(again, "正在进行第2关") != null);
+
+        click(track.findViewById(R.id.track_tv_chongz));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1".equals(progress().get("pass_num")) && "1".equals(progress().get("active_num")));
     }
 
     @Test
