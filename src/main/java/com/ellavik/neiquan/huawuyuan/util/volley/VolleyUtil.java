@@ -524,6 +524,8 @@ public class VolleyUtil {
 			// backoff multiplier is never applied, so a request is sent once and fails only after
 			// that wait.
 			setRetryPolicy(new DefaultRetryPolicy(500 * 1000, 0, 1.0f));
+			// posts are not cached: a second post to the same URL would get the first one's answer
+			setShouldCache(false);
 		}
 		/**
 		 * Shows one fixed text for every kind of Volley error. None of the post methods in this
@@ -573,6 +575,8 @@ public class VolleyUtil {
 		}
 		private void settingRequestTime() {
 			setRetryPolicy(new DefaultRetryPolicy(500 * 1000, 0, 1.0f));
+			// posts are not cached: a second post to the same URL would get the first one's answer
+			setShouldCache(false);
 		}
 	}
 	
