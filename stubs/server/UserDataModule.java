@@ -45,39 +45,7 @@ public final class UserDataModule implements Module {
             if (card == null) {
                 return Store.map("userData", new LinkedHashMap<String, Object>(), "Product", new ArrayList<Object>());
             }
-            Map<String, Object> title = req.store().first("cardTitles", "title_id", card.get("job"));
-            Map<String, Object> trade = req.store().first("cardTrades", "industry_id", card.get("trade"));
-            List<Map<String, Object>> products = new ArrayList<Map<String, Object>>();
-            Object mainProduct = card.get("mainProduct");
-            for (Object id : mainProduct instanceof List ? (List<?>) mainProduct : new ArrayList<Object>()) {
-                Map<String, Object> p = req.store().first("cardProducts", "product_id", id);
-                if (p != null) {
-                    products.add(p);
-                }
-            }
-            Map<String, Object> data = Store.map(
-                    "data_id", card.get("id"),
-                    "user_status", card.get("userStatus"),
-                    "status", card.get("status"),
-                    "user_sex", card.get("userSex"),
-                    "age", card.get("age"),
-                    "company", card.get("company"),
-                    "job", card.get("job"),
-                    "title_name", title == null ? null : title.get("title_name"),
-                    "main_data", card.get("mainData"),
-                    "main_city", card.get("mainCity"),
-                    "featured_city_name", card.get("mainCity"),
-                    "work_address", card.get("workAddress"),
-                    "level", card.get("level"),
-                    "trade", card.get("trade"),
-                    "tradeName", trade == null ? null : trade.get("industry_name"),
-                    "constellation", card.get("constellation"),
-                    "blood_type", card.get("bloodType"),
-                    "sales_merit", card.get("salesMerit"),
-                    "introduce_my", card.get("introduceMy"),
-                    "mouthMent", card.get("mouthMent"),
-                    "mouthAccept", card.get("mouthAccept"));
-            return Store.map("userData", data, "Product", products);
+            return Store.map("userData", view(req.store(), card), "Product", products(req.store(), card));
         });
 
         // status "1" (pushes on) or "0" -> {}; on the caller's own card.
@@ -94,5 +62,47 @@ public final class UserDataModule implements Module {
             }
             return null;
         });
+    }
+
+    /** The products a card names, as {product_id, product_name} rows. */
+    static List<Map<String, Object>> products(Store store, Map<String, Object> card) {
+        List<Map<String, Object>> products = new ArrayList<Map<String, Object>>();
+        Object mainProduct = card.get("mainProduct");
+        for (Object id : mainProduct instanceof List ? (List<?>) mainProduct : new ArrayList<Object>()) {
+            Map<String, Object> p = store.first("cardProducts", "product_id", id);
+            if (p != null) {
+                products.add(p);
+            }
+        }
+        return products;
+    }
+
+    /** A card in the fields the screens read (user_sex, company, title_name, tradeName, ...). */
+    static Map<String, Object> view(Store store, Map<String, Object> card) {
+        Map<String, Object> title = store.first("cardTitles", "title_id", card.get("job"));
+        Map<String, Object> trade = store.first("cardTrades", "industry_id", card.get("trade"));
+        Map<String, Object> data = Store.map(
+                "data_id", card.get("id"),
+                "user_status", card.get("userStatus"),
+                "status", card.get("status"),
+                "user_sex", card.get("userSex"),
+                "age", card.get("age"),
+                "company", card.get("company"),
+                "job", card.get("job"),
+                "title_name", title == null ? null : title.get("title_name"),
+                "main_data", card.get("mainData"),
+                "main_city", card.get("mainCity"),
+                "featured_city_name", card.get("mainCity"),
+                "work_address", card.get("workAddress"),
+                "level", card.get("level"),
+                "trade", card.get("trade"),
+                "tradeName", trade == null ? null : trade.get("industry_name"),
+                "constellation", card.get("constellation"),
+                "blood_type", card.get("bloodType"),
+                "sales_merit", card.get("salesMerit"),
+                "introduce_my", card.get("introduceMy"),
+                "mouthMent", card.get("mouthMent"),
+                "mouthAccept", card.get("mouthAccept"));
+        return data;
     }
 }

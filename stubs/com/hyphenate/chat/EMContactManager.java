@@ -1,7 +1,8 @@
 // Stand-in for the Hyphenate IM SDK's contact manager (outside code that no registry serves): keeps
 // each user's contacts in this process. An invitation sent with addContact counts as accepted at
 // once, so both users become contacts; deleteContact parts them again. Nothing in the app blocks
-// users, so the black list stays empty.
+// users, so the black list stays empty. The backend makes friends contacts through
+// serverAddContact.
 package com.hyphenate.chat;
 
 import android.text.TextUtils;
@@ -45,6 +46,19 @@ public class EMContactManager {
             String me = signedIn();
             contactsOf(me).remove(username);
             contactsOf(username).remove(me);
+        }
+    }
+
+    /**
+     * The IM provider's server side, which the app's backend calls when a friend request is
+     * agreed: makes the two users contacts of each other, whoever is signed in here.
+     */
+    public void serverAddContact(String user, String other) {
+        synchronized (EMClient.LOCK) {
+            if (!TextUtils.isEmpty(user) && !TextUtils.isEmpty(other) && !user.equals(other)) {
+                contactsOf(user).add(other);
+                contactsOf(other).add(user);
+            }
         }
     }
 

@@ -247,7 +247,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                 //判断不是我自己的 即为好友页面进入
             } else {
                 //判断自己通讯录中没有此人
-                if (!DemoHelper.getInstance().getContactList().containsKey(username) && !DemoHelper.getInstance().getContactList().containsKey(username.substring(0, 3) + "****" + username.substring(7, username.length()))) {
+                if (!DemoHelper.getInstance().getContactList().containsKey(username) && !(ValidatorUtil.isMobile(username) && DemoHelper.getInstance().getContactList().containsKey(username.substring(0, 3) + "****" + username.substring(7, username.length())))) {
                     //好友添加请求 进入添加页面
                     if (type.equals("1")) {
                         btn_yes.setVisibility(View.VISIBLE);

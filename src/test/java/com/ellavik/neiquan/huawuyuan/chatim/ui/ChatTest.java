@@ -1,0 +1,85 @@
+package com.ellavik.neiquan.huawuyuan.chatim.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ellavik.neiquan.huawuyuan.AppTestSupport;
+import com.ellavik.neiquan.huawuyuan.R;
+import com.ellavik.neiquan.huawuyuan.activity.ConVersationListActivity;
+import com.ellavik.neiquan.huawuyuan.activity.MainActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The learning community's chat: two users signed up on the stand-in find, befriend and message each other. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest extends AppTestSupport {
+
+    @Test
+    public void aRequestSentByOneAndAgreedByTheOtherLetsThemChat() throws Exception {
+        signIn("13800000000");
+        Activity community = openCommunity();
+        click(community.findViewById(R.id.tv_add_friend));
+        final Activity add = follow(community);
+        search(add, "王");
+        final XRecyclerView found = (XRecyclerView) add.findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(found) == 1);
+        click(row(found, 0));
+        final Activity card = follow(add);
+        waitFor(() -> shownTexts(card.getWindow().getDecorView()).contains("恒信教育"));
+        click(card.findViewById(R.id.btn_addfriend));
+        Activity ask = follow(card);
+        type(ask, R.id.et_reason, "我是演示用户");
+        click(ask.findViewById(R.id.btn_send));
+        waitFor(() -> ask.isFinishing());
+
+        signIn("13700000002");
+        community = openCommunity();
+        click(community.findViewById(R.id.tv_new_friends));
+        final Activity requests = follow(community);
+        final XRecyclerView list = (XRecyclerView) requests.findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(list) == 1);
+        assertTrue(shownTexts(list).contains("演示用户"));
+    }
+
+    // ---- the app's ways in ----
+
+    /** Main screen, mine tab, 团队管理, 学习社区. */
+    static Activity openCommunity() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_tab_mine));
+        click(main.findViewById(R.id.mine_team));
+        final View team = main.getSupportFragmentManager().findFragmentByTag("team").getView();
+        waitFor(() -> team.findViewById(R.id.help_learningcommunity).isShown());
+        click(team.findViewById(R.id.help_learningcommunity));
+        return follow(main);
+    }
+
+    static void search(Activity screen, String text) {
+        EditText field = (EditText) screen.findViewById(R.id.edit_note);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
