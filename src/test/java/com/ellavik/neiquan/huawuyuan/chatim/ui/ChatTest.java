@@ -51,7 +51,32 @@ public class ChatTest extends AppTestSupport {
         final Activity requests = follow(community);
         final XRecyclerView list = (XRecyclerView) requests.findViewById(R.id.xrecyclerview);
         waitFor(() -> rows(list) == 1);
-        assertTrue(shownTexts(list).contains("演示用户"));
+        assertTrue(shownTexts(list).contains("我是演示用户"));
+        click(row(list, 0).findViewById(R.id.agree));
+        waitFor(() -> shownTexts(list).contains("已同意"));
+
+        click(community.findViewById(R.id.tv_friends));
+        final Activity friends = follow(community);
+        final XRecyclerView mine = (XRecyclerView) friends.findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(mine) == 1);
+        assertTrue(shownTexts(mine).contains("演示用户"));
+        click(row(mine, 0));
+        final Activity friend = follow(friends);
+        click(friend.findViewById(R.id.btn_sendmessage));
+        Activity chat = follow(friend);
+        assertTrue(chat instanceof ChatActivity);
+        type(chat, R.id.et_sendmessage, "你好，一起练习开场白");
+        click(chat.findViewById(R.id.btn_send));
+        assertTrue(shownTexts(chat.getWindow().getDecorView()).contains("你好，一起练习开场白"));
+
+        signIn("13800000000");
+        community = openCommunity();
+        ListView conversations = (ListView) community.findViewById(R.id.list);
+        assertEquals(1, conversations.getAdapter().getCount());
+        assertTrue(shownTexts(conversations.getAdapter().getView(0, null, conversations)).contains("你好，一起练习开场白"));
+        shadowOf(conversations).performItemClick(0);
+        Activity reply = follow(community);
+        assertTrue(shownTexts(reply.getWindow().getDecorView()).contains("你好，一起练习开场白"));
     }
 
     // ---- the app's ways in ----
