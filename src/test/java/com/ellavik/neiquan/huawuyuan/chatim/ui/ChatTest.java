@@ -15,6 +15,8 @@ import com.ellavik.neiquan.huawuyuan.AppTestSupport;
 import com.ellavik.neiquan.huawuyuan.R;
 import com.ellavik.neiquan.huawuyuan.activity.ConVersationListActivity;
 import com.ellavik.neiquan.huawuyuan.activity.MainActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
 
 /** The learning community's chat: two users signed up on the stand-in find, befriend and message each other. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,55 @@ public class ChatTest extends AppTestSupport {
         shadowOf(conversations).performItemClick(0);
         Activity reply = follow(community);
         assertTrue(shownTexts(reply.getWindow().getDecorView()).contains("你好，一起练习开场白"));
+    }
+
+    @Test
+    public void aGroupMadeByOneIsFoundAppliedToAndJoinedByAnother() throws Exception {
+        signIn("13800000000");
+        Activity community = openCommunity();
+        click(community.findViewById(R.id.tv_new_group));
+        Activity create = follow(community);
+        Activity pick = follow(create);
+        click(pick.findViewById(R.id.tv_save));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        waitFor(() -> create.isFinishing());
+        String number = Store.text(backend.store().first("crowds", "name", "默认群").get("number"));
+        assertEquals("10001", EMClient.getInstance().groupManager().getGroup(number).getOwner());
+
+        signIn("13700000002");
+        community = openCommunity();
+        click(community.findViewById(R.id.tv_add_friend));
+        final Activity add = follow(community);
+        search(add, "默认");
+        final XRecyclerView groups = (XRecyclerView) add.findViewById(R.id.xrecyclerview2);
+        waitFor(() -> rows(groups) == 1);
+        click(row(groups, 0));
+        final Activity group = follow(add);
+        waitFor(() -> group.findViewById(R.id.btn_add_to_group).isShown());
+        click(group.findViewById(R.id.btn_add_to_group));
+        waitFor(() -> group.isFinishing());
+        assertEquals("操作成功，等待群主同意", ShadowToast.getTextOfLatestToast());
+
+        signIn("13800000000");
+        community = openCommunity();
+        click(community.findViewById(R.id.tv_new_friends));
+        final Activity requests = follow(community);
+        final XRecyclerView list = (XRecyclerView) requests.findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(list) == 1);
+        assertTrue(shownTexts(list).contains("学习小组通知"));
+        click(row(list, 0).findViewById(R.id.agree));
+        waitFor(() -> EMClient.getInstance().groupManager().getGroup(number).getMembers().contains("10102"));
+
+        signIn("13700000002");
+        final Activity again = Robolectric.buildActivity(GroupSimpleDetailActivity.class, group.getIntent()).setup().get();
+        waitFor(() -> again.findViewById(R.id.btn_add_to_sendMessage).isShown());
+        click(again.findViewById(R.id.btn_add_to_sendMessage));
+        Activity chat = follow(again);
+        type(chat, R.id.et_sendmessage, "大家好");
+        click(chat.findViewById(R.id.btn_send));
+        assertEquals("大家好", ((EMTextMessageBody) EMClient.getInstance().chatManager().getConversation(number)
+                .getLastMessage().getBody()).getMessage());
     }
 
     // ---- the app's ways in ----
