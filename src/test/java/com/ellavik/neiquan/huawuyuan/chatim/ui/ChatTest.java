@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -132,7 +135,51 @@ public class ChatTest extends AppTestSupport {
                 .getLastMessage().getBody()).getMessage());
     }
 
+    @Test
+    public void requestsAreRepliedToRefusedAndDeletedAndTheNoticeOpens() throws Exception {
+        ask("10101", "10001", "我是李明");
+        ask("10103", "10001", "我是赵强");
+        signIn("13800000000");
+        Activity community = openCommunity();
+        click(community.findViewById(R.id.tv_new_friends));
+        final Activity requests = follow(community);
+        final XRecyclerView list = (XRecyclerView) requests.findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(list) == 2);
+
+        click(requests.findViewById(R.id.content_rl));
+        Activity notice = follow(requests);
+        assertTrue(notice instanceof NewsActivity);
+        assertTrue(shownTexts(notice.getWindow().getDecorView()).contains("学习社区上线啦"));
+
+        tap(row(list, 1).findViewById(R.id.horizontalS));
+        final Activity card = follow(requests);
+        assertTrue(shownTexts(card.getWindow().getDecorView()).contains("我是李明"));
+        click(card.findViewById(R.id.userprofile_input));
+        View sheet = popup();
+        click(sheet.findViewById(R.id.btn_send));
+        assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) sheet.findViewById(R.id.hotdet_comment_et)).setText("请问您是哪家公司的？");
+        click(sheet.findViewById(R.id.btn_send));
+        waitFor(() -> shownTexts(card.getWindow().getDecorView()).contains("请问您是哪家公司的？"));
+        assertEquals("我是李明&&请问您是哪家公司的？", backend.store().first("friendMessages", "userId", "10101").get("content"));
+        final Activity refused = card;
+        click(refused.findViewById(R.id.btn_addfriend));
+        waitFor(() -> refused.isFinishing());
+        waitFor(() -> shownTexts(list).contains("已拒绝"));
+        assertEquals("2", backend.store().first("friendMessages", "friend", "10101").get("isYes"));
+
+        click(row(list, 0).findViewById(R.id.delete_message));
+        waitFor(() -> rows(list) == 1);
+        assertEquals(null, backend.store().first("friendMessages", "friend", "10103"));
+    }
+
     // ---- the app's ways in ----
+
+    /** A friend request as PsrqActivity leaves it on the stand-in. */
+    static void ask(String from, String to, String text) {
+        backend.store().add("friendMessages", Store.map("userId", to, "friend", from, "content", text, "isYes", "0",
+                "create_time", String.valueOf(System.currentTimeMillis())));
+    }
 
     /** Main screen, mine tab, 团队管理, 学习社区. */
     static Activity openCommunity() throws Exception {
@@ -143,6 +190,17 @@ public class ChatTest extends AppTestSupport {
         waitFor(() -> team.findViewById(R.id.help_learningcommunity).isShown());
         click(team.findViewById(R.id.help_learningcommunity));
         return follow(main);
+    }
+
+    /** A finger down and up on one spot, as the request rows take a tap. */
+    static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     static void search(Activity screen, String text) {
