@@ -6,17 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
 import com.ellavik.neiquan.huawuyuan.R;
 import com.ellavik.neiquan.huawuyuan.activity.ConVersationListActivity;
 import com.ellavik.neiquan.huawuyuan.activity.MainActivity;
+import com.ellavik.neiquan.huawuyuan.util.ScrollerNumberPicker;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -26,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
@@ -171,6 +177,89 @@ public class ChatTest extends AppTestSupport {
         click(row(list, 0).findViewById(R.id.delete_message));
         waitFor(() -> rows(list) == 1);
         assertEquals(null, backend.store().first("friendMessages", "friend", "10103"));
+    }
+
+    @Test
+    public void peopleAreFoundByNameInPagesAndByTheExactForm() throws Exception {
+        for (int i = 1; i <= 4; i++) {
+            backend.store().add("users", Store.map("phone", "1360000000" + i, "password", "123456", "nickname", "张伙伴" + i, "headimg", ""));
+        }
+        signIn("13800000000");
+        Activity community = openCommunity();
+        click(community.findViewById(R.id.tv_add_friend));
+        final Activity add = follow(community);
+        search(add, "");
+        assertEquals("请输入用户名/学习小组名称", ShadowToast.getTextOfLatestToast());
+        search(add, "张伙伴");
+        final XRecyclerView found = (XRecyclerView) add.findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(found) == 4);
+        assertTrue(add.findViewById(R.id.btn_group_friend).isShown());
+        assertTrue(!add.findViewById(R.id.tv_group).isShown());
+        click(add.findViewById(R.id.btn_group_friend));
+        final Activity more = follow(add);
+        final XRecyclerView all = (XRecyclerView) more.findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(all) == 4);
+        assertTrue(shownTexts(all).contains("张伙伴4"));
+
+        click(add.findViewById(R.id.exact_search));
+        final Activity exact = follow(add);
+        waitFor(() -> true);
+        click(exact.findViewById(R.id.exact_rl_sex));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((ScrollerNumberPicker) picker.findViewById(R.id.scroll_pic)).setDefault(2);
+        click(picker.findViewById(R.id.confirm_tv));
+        assertEquals("女", ((TextView) exact.findViewById(R.id.exact_sex)).getText().toString());
+        click(exact.findViewById(R.id.exact_btn));
+        final Activity results = follow(exact);
+        final XRecyclerView women = (XRecyclerView) results.findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(women) == 1);
+        assertTrue(shownTexts(women).contains("王芳"));
+        click(row(women, 0));
+        final Activity card = follow(results);
+        waitFor(() -> shownTexts(card.getWindow().getDecorView()).contains("恒信教育"));
+    }
+
+    @Test
+    public void aFriendGetsARemarkHasTheirCardForwardedAndIsDeleted() throws Exception {
+        EMClient.getInstance().contactManager().serverAddContact("10001", "10101");
+        EMClient.getInstance().contactManager().serverAddContact("10001", "10102");
+        signIn("13800000000");
+        Activity community = openCommunity();
+        click(community.findViewById(R.id.tv_friends));
+        final Activity friends = follow(community);
+        final XRecyclerView mine = (XRecyclerView) friends.findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(mine) == 2);
+        click(row(mine, 0));
+        final Activity card = follow(friends);
+        assertTrue(card.findViewById(R.id.btn_sendmessage).isShown());
+
+        click(card.findViewById(R.id.iv_more));
+        click(popup().findViewById(R.id.ll_editnick));
+        Activity edit = follow(card);
+        type(edit, R.id.edittext, "北京李经理");
+        click(edit.findViewById(R.id.tv_save));
+        shadowOf(card).receiveResult(shadowOf(card).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        waitFor(() -> "北京李经理".equals(((TextView) card.findViewById(R.id.user_nickname)).getText().toString()));
+        assertEquals("北京李经理", backend.store().first("forms", "key", "10001/10101").get("form"));
+
+        click(card.findViewById(R.id.iv_more));
+        click(popup().findViewById(R.id.ll_sharefriend));
+        final Activity share = follow(card);
+        final XRecyclerView targets = (XRecyclerView) share.findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(targets) == 2);
+        click(row(targets, 1));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity chat = follow(share);
+        assertEquals("10102", chat.getIntent().getStringExtra("userId"));
+        assertTrue(shownTexts(chat.getWindow().getDecorView()).contains("账号:10101"));
+
+        click(card.findViewById(R.id.iv_more));
+        click(popup().findViewById(R.id.ll_deledefriend));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> card.isFinishing());
+        assertTrue(!EMClient.getInstance().contactManager().getAllContactsFromServer().contains("10101"));
+        waitFor(() -> rows(mine) == 1);
     }
 
     // ---- the app's ways in ----
