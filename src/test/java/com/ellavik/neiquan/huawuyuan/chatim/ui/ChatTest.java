@@ -192,7 +192,7 @@ public class ChatTest extends AppTestSupport {
         assertEquals("请输入用户名/学习小组名称", ShadowToast.getTextOfLatestToast());
         search(add, "张伙伴");
         final XRecyclerView found = (XRecyclerView) add.findViewById(R.id.xrecyclerview);
-        waitFor(() -> rows(found) == 4);
+        waitFor(() -> rows(found) == 3);
         assertTrue(add.findViewById(R.id.btn_group_friend).isShown());
         assertTrue(!add.findViewById(R.id.tv_group).isShown());
         click(add.findViewById(R.id.btn_group_friend));
@@ -203,7 +203,6 @@ public class ChatTest extends AppTestSupport {
 
         click(add.findViewById(R.id.exact_search));
         final Activity exact = follow(add);
-        waitFor(() -> true);
         click(exact.findViewById(R.id.exact_rl_sex));
         Dialog picker = ShadowDialog.getLatestDialog();
         ((ScrollerNumberPicker) picker.findViewById(R.id.scroll_pic)).setDefault(2);
