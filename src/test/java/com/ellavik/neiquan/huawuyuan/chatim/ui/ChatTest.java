@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,8 +21,10 @@ import com.ellavik.neiquan.huawuyuan.AppTestSupport;
 import com.ellavik.neiquan.huawuyuan.R;
 import com.ellavik.neiquan.huawuyuan.activity.ConVersationListActivity;
 import com.ellavik.neiquan.huawuyuan.activity.MainActivity;
+import com.ellavik.neiquan.huawuyuan.activity.ShareActivity;
 import com.ellavik.neiquan.huawuyuan.util.ScrollerNumberPicker;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroupOptions;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -259,6 +262,39 @@ public class ChatTest extends AppTestSupport {
         waitFor(() -> card.isFinishing());
         assertTrue(!EMClient.getInstance().contactManager().getAllContactsFromServer().contains("10101"));
         waitFor(() -> rows(mine) == 1);
+    }
+
+    @Test
+    public void sharedCardsGoToARecentGroupOrAPickedFriendAndShowAsTheirRows() throws Exception {
+        EMClient.getInstance().contactManager().serverAddContact("10001", "10101");
+        signIn("13800000000");
+        String group = EMClient.getInstance().groupManager().createGroup("晨会组", "晨会组", new String[0], "", new EMGroupOptions()).getGroupId();
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", group).putExtra("chatType", 2)).setup().get();
+        type(chat, R.id.et_sendmessage, "早上好");
+        click(chat.findViewById(R.id.btn_send));
+        chat.finish();
+
+        String log = "{\"image\":\"\",\"title\":\"周三工作日志\",\"accountType\":\"工作日志\"}";
+        Activity share = Robolectric.buildActivity(ShareActivity.class, new Intent().putExtra("easeuser", log)).setup().get();
+        ListView recent = (ListView) share.findViewById(R.id.list);
+        assertEquals(1, recent.getAdapter().getCount());
+        shadowOf(recent).performItemClick(0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.charge));
+        Activity toGroup = follow(share);
+        assertEquals(group, toGroup.getIntent().getStringExtra("userId"));
+        assertTrue(shownTexts(toGroup.getWindow().getDecorView()).contains("周三工作日志"));
+
+        String item = "{\"details\":{\"title\":\"开场白话术\",\"accountType\":\"3\"}}";
+        share = Robolectric.buildActivity(ShareActivity.class, new Intent().putExtra("easeuser", item)).setup().get();
+        click(share.findViewById(R.id.rl_share_friend));
+        final Activity pick = follow(share);
+        final XRecyclerView targets = (XRecyclerView) pick.findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(targets) == 2);
+        click(row(targets, 1));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity toFriend = follow(pick);
+        assertEquals("10101", toFriend.getIntent().getStringExtra("userId"));
+        assertTrue(shownTexts(toFriend.getWindow().getDecorView()).contains("开场白话术"));
     }
 
     // ---- the app's ways in ----
