@@ -88,7 +88,6 @@ public class GroupSimpleDetailActivity extends BaseActivity {
 		// show group info
 		if (group != null) {
 			showGroupDetail();
-			return;
 		} else {
 			new Thread(new Runnable() {
 				public void run() {

@@ -297,6 +297,28 @@ public class ChatTest extends AppTestSupport {
         assertTrue(shownTexts(toFriend.getWindow().getDecorView()).contains("开场白话术"));
     }
 
+    @Test
+    public void aMemberFindsTheGroupByItsNumberAndOpensItsChat() throws Exception {
+        signIn("13700000001");
+        String group = EMClient.getInstance().groupManager().createGroup("复盘组", "复盘组", new String[] {"10001"}, "", new EMGroupOptions()).getGroupId();
+        signIn("13800000000");
+        Activity community = openCommunity();
+        click(community.findViewById(R.id.tv_search_group));
+        final Activity search = follow(community);
+        click(search.findViewById(R.id.btn_search));
+        assertEquals("请输入群号", ShadowToast.getTextOfLatestToast());
+        type(search, R.id.et_search, group);
+        click(search.findViewById(R.id.btn_search));
+        waitFor(() -> search.findViewById(R.id.ll_group).isShown());
+        click(search.findViewById(R.id.ll_group));
+        final Activity detail = follow(search);
+        waitFor(() -> detail.findViewById(R.id.btn_add_to_sendMessage).isShown());
+        click(detail.findViewById(R.id.btn_add_to_sendMessage));
+        Activity chat = follow(detail);
+        assertEquals(group, chat.getIntent().getStringExtra("userId"));
+        assertEquals("复盘组", ((TextView) chat.findViewById(R.id.title_title)).getText().toString());
+    }
+
     // ---- the app's ways in ----
 
     /** A friend request as PsrqActivity leaves it on the stand-in. */
