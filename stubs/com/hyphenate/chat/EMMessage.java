@@ -1,6 +1,6 @@
 // Stand-in for the Hyphenate IM SDK's EMMessage (outside code that no registry serves): one chat
-// message with its text body, string attributes (the app's cards travel in them), direction, send
-// status and time. EMChatManager.sendMessage delivers it in this process.
+// message with its text (or video or voice file) body, string attributes (the app's cards travel
+// in them), direction, send status and time. EMChatManager.sendMessage delivers it in this process.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -41,6 +41,23 @@ public class EMMessage {
     /** A text message from the current user to a user name (or a group id, with GroupChat). */
     public static EMMessage createTxtSendMessage(String content, String username) {
         EMMessage message = new EMMessage(new EMTextMessageBody(content));
+        message.from = EMClient.getInstance().getCurrentUser();
+        message.to = username;
+        return message;
+    }
+
+    /** A video file message (the thumbnail is not kept). */
+    public static EMMessage createVideoSendMessage(String videoPath, String thumbPath, int timeLength, String username) {
+        return send(new EMVideoMessageBody(videoPath, timeLength), username);
+    }
+
+    /** A voice (audio file) message. */
+    public static EMMessage createVoiceSendMessage(String filePath, int timeLength, String username) {
+        return send(new EMVoiceMessageBody(filePath, timeLength), username);
+    }
+
+    private static EMMessage send(EMMessageBody body, String username) {
+        EMMessage message = new EMMessage(body);
         message.from = EMClient.getInstance().getCurrentUser();
         message.to = username;
         return message;

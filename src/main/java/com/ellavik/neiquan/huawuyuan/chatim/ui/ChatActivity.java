@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.huawuyuan.chatim.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -21,6 +22,8 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.EMVideoMessageBody;
+import com.hyphenate.chat.EMVoiceMessageBody;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRowDesTxtImgExpression;
@@ -39,7 +42,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A single or group conversation: lists its messages, sends text, and sends the card handed in as
+ * A single or group conversation: lists its messages, sends text, a video picked in
+ * ImageGridActivity or an audio file picked in AudioListActivity, and sends the card handed in as
  * "forward_msg_id" (the JSON a share screen builds) with the attributes the card rows read:
  * "attribute1" (type11 user, type22 topic, type33 work log, type44 shared item, type88 personal
  * goal) and "object" (the JSON).
@@ -51,6 +55,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
 
     /** Value of the "chatType" extra for a group chat. */
     private static final int CHATTYPE_GROUP = 2;
+    private static final int REQUEST_VIDEO = 1;
+    private static final int REQUEST_AUDIO = 2;
 
     private Context context = this;
     private ImageView back;
@@ -81,6 +87,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
         btnSend = (Button) findViewById(R.id.btn_send);
         back.setOnClickListener(this);
         btnSend.setOnClickListener(this);
+        findViewById(R.id.btn_video).setOnClickListener(this);
+        findViewById(R.id.btn_audio).setOnClickListener(this);
 
         if (TextUtils.isEmpty(toChatUsername)) {
             ToastUtil.showTest(context, "聊天对象不存在");
@@ -118,6 +126,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             case R.id.title_back:
                 finish();
                 break;
+            case R.id.btn_video:
+                startActivityForResult(new Intent(context, ImageGridActivity.class), REQUEST_VIDEO);
+                break;
+            case R.id.btn_audio:
+                startActivityForResult(new Intent(context, AudioListActivity.class), REQUEST_AUDIO);
+                break;
             case R.id.btn_send:
                 String content = etMessage.getText().toString();
                 if (TextUtils.isEmpty(content.trim())) {
@@ -128,6 +142,22 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
                     etMessage.setText("");
                 }
                 break;
+        }
+    }
+
+    /** A picked video or audio file ("path", "dur" in ms) goes out as a video or voice message. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || TextUtils.isEmpty(data.getStringExtra("path"))) {
+            return;
+        }
+        String path = data.getStringExtra("path");
+        int seconds = data.getIntExtra("dur", 0) / 1000;
+        if (requestCode == REQUEST_VIDEO) {
+            sendMessage(EMMessage.createVideoSendMessage(path, null, seconds, toChatUsername));
+        } else if (requestCode == REQUEST_AUDIO) {
+            sendMessage(EMMessage.createVoiceSendMessage(path, seconds, toChatUsername));
         }
     }
 
@@ -313,6 +343,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener {
             }
             if (message.getBody() instanceof EMTextMessageBody) {
                 content.setText(((EMTextMessageBody) message.getBody()).getMessage());
+            } else if (message.getBody() instanceof EMVideoMessageBody) {
+                EMVideoMessageBody video = (EMVideoMessageBody) message.getBody();
+                content.setText("[视频]" + video.getFileName() + " " + video.getDuration() + "\"");
+            } else if (message.getBody() instanceof EMVoiceMessageBody) {
+                EMVoiceMessageBody voice = (EMVoiceMessageBody) message.getBody();
+                content.setText("[语音]" + voice.getFileName() + " " + voice.getLength() + "\"");
             }
             if (!received && message.status() == EMMessage.Status.FAIL) {
                 status.setText("发送失败");

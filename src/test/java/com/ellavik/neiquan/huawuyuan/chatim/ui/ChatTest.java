@@ -7,13 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,23 +52,25 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void aRequestSentByOneAndAgreedByTheOtherLetsThemChat() throws Exception {
-        signIn("13800000000");
+        user("13900001811", "孙一");
+        user("13900001812", "钱多多");
+        signIn("13900001811");
         Activity community = openCommunity();
         click(community.findViewById(R.id.tv_add_friend));
         final Activity add = follow(community);
-        search(add, "王");
+        search(add, "钱多");
         final XRecyclerView found = (XRecyclerView) add.findViewById(R.id.xrecyclerview);
         waitFor(() -> rows(found) == 1);
         click(row(found, 0));
         final Activity card = follow(add);
-        waitFor(() -> shownTexts(card.getWindow().getDecorView()).contains("恒信教育"));
+        waitFor(() -> shownTexts(card.getWindow().getDecorView()).contains("钱多多"));
         click(card.findViewById(R.id.btn_addfriend));
         Activity ask = follow(card);
         type(ask, R.id.et_reason, "我是演示用户");
         click(ask.findViewById(R.id.btn_send));
         waitFor(() -> ask.isFinishing());
 
-        signIn("13700000002");
+        signIn("13900001812");
         community = openCommunity();
         click(community.findViewById(R.id.tv_new_friends));
         final Activity requests = follow(community);
@@ -75,7 +84,7 @@ public class ChatTest extends AppTestSupport {
         final Activity friends = follow(community);
         final XRecyclerView mine = (XRecyclerView) friends.findViewById(R.id.xrecyclerview);
         waitFor(() -> rows(mine) == 1);
-        assertTrue(shownTexts(mine).contains("演示用户"));
+        assertTrue(shownTexts(mine).contains("孙一"));
         click(row(mine, 0));
         final Activity friend = follow(friends);
         click(friend.findViewById(R.id.btn_sendmessage));
@@ -85,7 +94,7 @@ public class ChatTest extends AppTestSupport {
         click(chat.findViewById(R.id.btn_send));
         assertTrue(shownTexts(chat.getWindow().getDecorView()).contains("你好，一起练习开场白"));
 
-        signIn("13800000000");
+        signIn("13900001811");
         community = openCommunity();
         ListView conversations = (ListView) community.findViewById(R.id.list);
         assertEquals(1, conversations.getAdapter().getCount());
@@ -97,7 +106,9 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void aGroupMadeByOneIsFoundAppliedToAndJoinedByAnother() throws Exception {
-        signIn("13800000000");
+        String owner = user("13900001821", "周群主");
+        String member = user("13900001822", "吴组员");
+        signIn("13900001821");
         Activity community = openCommunity();
         click(community.findViewById(R.id.tv_new_group));
         Activity create = follow(community);
@@ -107,9 +118,9 @@ public class ChatTest extends AppTestSupport {
                 Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         waitFor(() -> create.isFinishing());
         String number = Store.text(backend.store().first("crowds", "name", "默认群").get("number"));
-        assertEquals("10001", EMClient.getInstance().groupManager().getGroup(number).getOwner());
+        assertEquals(owner, EMClient.getInstance().groupManager().getGroup(number).getOwner());
 
-        signIn("13700000002");
+        signIn("13900001822");
         community = openCommunity();
         click(community.findViewById(R.id.tv_add_friend));
         final Activity add = follow(community);
@@ -123,7 +134,7 @@ public class ChatTest extends AppTestSupport {
         waitFor(() -> group.isFinishing());
         assertEquals("操作成功，等待群主同意", ShadowToast.getTextOfLatestToast());
 
-        signIn("13800000000");
+        signIn("13900001821");
         community = openCommunity();
         click(community.findViewById(R.id.tv_new_friends));
         final Activity requests = follow(community);
@@ -131,9 +142,9 @@ public class ChatTest extends AppTestSupport {
         waitFor(() -> rows(list) == 1);
         assertTrue(shownTexts(list).contains("学习小组通知"));
         click(row(list, 0).findViewById(R.id.agree));
-        waitFor(() -> EMClient.getInstance().groupManager().getGroup(number).getMembers().contains("10102"));
+        waitFor(() -> EMClient.getInstance().groupManager().getGroup(number).getMembers().contains(member));
 
-        signIn("13700000002");
+        signIn("13900001822");
         final Activity again = Robolectric.buildActivity(GroupSimpleDetailActivity.class, group.getIntent()).setup().get();
         waitFor(() -> again.findViewById(R.id.btn_add_to_sendMessage).isShown());
         click(again.findViewById(R.id.btn_add_to_sendMessage));
@@ -146,9 +157,10 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void requestsAreRepliedToRefusedAndDeletedAndTheNoticeOpens() throws Exception {
-        ask("10101", "10001", "我是李明");
-        ask("10103", "10001", "我是赵强");
-        signIn("13800000000");
+        String me = user("13900001831", "郑三");
+        ask("10101", me, "我是李明");
+        ask("10103", me, "我是赵强");
+        signIn("13900001831");
         Activity community = openCommunity();
         click(community.findViewById(R.id.tv_new_friends));
         final Activity requests = follow(community);
@@ -187,7 +199,8 @@ public class ChatTest extends AppTestSupport {
         for (int i = 1; i <= 4; i++) {
             backend.store().add("users", Store.map("phone", "1360000000" + i, "password", "123456", "nickname", "张伙伴" + i, "headimg", ""));
         }
-        signIn("13800000000");
+        user("13900001841", "冯四");
+        signIn("13900001841");
         Activity community = openCommunity();
         click(community.findViewById(R.id.tv_add_friend));
         final Activity add = follow(community);
@@ -223,9 +236,10 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void aFriendGetsARemarkHasTheirCardForwardedAndIsDeleted() throws Exception {
-        EMClient.getInstance().contactManager().serverAddContact("10001", "10101");
-        EMClient.getInstance().contactManager().serverAddContact("10001", "10102");
-        signIn("13800000000");
+        String me = user("13900001851", "陈五");
+        EMClient.getInstance().contactManager().serverAddContact(me, "10101");
+        EMClient.getInstance().contactManager().serverAddContact(me, "10102");
+        signIn("13900001851");
         Activity community = openCommunity();
         click(community.findViewById(R.id.tv_friends));
         final Activity friends = follow(community);
@@ -243,7 +257,7 @@ public class ChatTest extends AppTestSupport {
         shadowOf(card).receiveResult(shadowOf(card).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitFor(() -> "北京李经理".equals(((TextView) card.findViewById(R.id.user_nickname)).getText().toString()));
-        assertEquals("北京李经理", backend.store().first("forms", "key", "10001/10101").get("form"));
+        assertEquals("北京李经理", backend.store().first("forms", "key", me + "/10101").get("form"));
 
         click(card.findViewById(R.id.iv_more));
         click(popup().findViewById(R.id.ll_sharefriend));
@@ -266,8 +280,9 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void sharedCardsGoToARecentGroupOrAPickedFriendAndShowAsTheirRows() throws Exception {
-        EMClient.getInstance().contactManager().serverAddContact("10001", "10101");
-        signIn("13800000000");
+        String me = user("13900001861", "褚六");
+        EMClient.getInstance().contactManager().serverAddContact(me, "10101");
+        signIn("13900001861");
         String group = EMClient.getInstance().groupManager().createGroup("晨会组", "晨会组", new String[0], "", new EMGroupOptions()).getGroupId();
         Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", group).putExtra("chatType", 2)).setup().get();
         type(chat, R.id.et_sendmessage, "早上好");
@@ -299,9 +314,10 @@ public class ChatTest extends AppTestSupport {
 
     @Test
     public void aMemberFindsTheGroupByItsNumberAndOpensItsChat() throws Exception {
+        String me = user("13900001871", "卫七");
         signIn("13700000001");
-        String group = EMClient.getInstance().groupManager().createGroup("复盘组", "复盘组", new String[] {"10001"}, "", new EMGroupOptions()).getGroupId();
-        signIn("13800000000");
+        String group = EMClient.getInstance().groupManager().createGroup("复盘组", "复盘组", new String[] {me}, "", new EMGroupOptions()).getGroupId();
+        signIn("13900001871");
         Activity community = openCommunity();
         click(community.findViewById(R.id.tv_search_group));
         final Activity search = follow(community);
@@ -319,7 +335,78 @@ public class ChatTest extends AppTestSupport {
         assertEquals("复盘组", ((TextView) chat.findViewById(R.id.title_title)).getText().toString());
     }
 
+    @Test
+    public void aVideoAndALongRecordingPickedOnTheDeviceGoIntoTheChat() throws Exception {
+        String me = user("13900001881", "蒋八");
+        EMClient.getInstance().contactManager().serverAddContact(me, "10101");
+        signIn("13900001881");
+        Robolectric.buildContentProvider(Media.class).create("media");
+        final Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("userId", "10101")).setup().get();
+        click(chat.findViewById(R.id.btn_video));
+        Activity grid = follow(chat);
+        GridView tiles = (GridView) grid.findViewById(R.id.gridView);
+        assertEquals(1, tiles.getAdapter().getCount());
+        shadowOf(tiles).performItemClick(0);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(grid).getResultIntent());
+        waitFor(() -> shownTexts(chat.getWindow().getDecorView()).contains("[视频]opening.mp4 65\""));
+
+        click(chat.findViewById(R.id.btn_audio));
+        Activity pick = follow(chat);
+        XRecyclerView songs = (XRecyclerView) pick.findViewById(R.id.xrecyclerview);
+        assertEquals(1, rows(songs));
+        click(row(songs, 0));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        waitFor(() -> shownTexts(chat.getWindow().getDecorView()).contains("[语音]call.mp3 95\""));
+        assertEquals(2, EMClient.getInstance().chatManager().getConversation("10101").getAllMessages().size());
+    }
+
+    /** The device's media store: one video, a short and a long recording. */
+    public static class Media extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                rows.addRow(new Object[] {1, "开场演示", 65000, 4096L, "/sdcard/DCIM/opening.mp4"});
+            } else {
+                rows.addRow(new Object[] {1, "短句", "short.mp3", 20000, "", "/sdcard/short.mp3", 2000000L});
+                rows.addRow(new Object[] {2, "客户回访", "call.mp3", 95000, "", "/sdcard/call.mp3", 2000000L});
+            }
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     // ---- the app's ways in ----
+
+    /** Signs up a user on the stand-in (as the register screen leaves it) and returns its account. */
+    static String user(String phone, String nickname) {
+        return Store.text(backend.store().add("users", Store.map("phone", phone, "password", "123456",
+                "nickname", nickname, "headimg", "", "usersign", "", "sex", "0")).get("id"));
+    }
 
     /** A friend request as PsrqActivity leaves it on the stand-in. */
     static void ask(String from, String to, String text) {
