@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
 import com.ellavik.neiquan.huawuyuan.R;
-import com.ellavik.neiquan.huawuyuan.activity.ConVersationListActivity;
 import com.ellavik.neiquan.huawuyuan.activity.MainActivity;
 import com.ellavik.neiquan.huawuyuan.activity.ShareActivity;
 import com.ellavik.neiquan.huawuyuan.util.ScrollerNumberPicker;
