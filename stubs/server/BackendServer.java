@@ -50,7 +50,10 @@ public final class BackendServer {
                 new FriendModule(),
                 new ChainModule(),
                 new RecruitModule(),
-                new StudyScheduleModule());
+                new StudyScheduleModule(),
+                new TeamModule(),
+                new TargetModule(),
+                new ProformanceModule());
     }
 
     private final HttpServer http;

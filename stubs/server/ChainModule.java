@@ -1,7 +1,10 @@
 // Stand-in for the app's backend (no real server can be had): /chain/* — the explanation pages
-// (usage help, about us, contact us) that staff write, which the app shows in a web view.
+// (usage help, about us, contact us) that staff write, which the app shows in a web view, and the
+// report of the figures of a user's work logs.
 package server;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public final class ChainModule implements Module {
@@ -21,6 +24,20 @@ public final class ChainModule implements Module {
             return Reply.page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
                     + Store.text(page.get("title")).replace("&", "&amp;").replace("<", "&lt;")
                     + "</title></head><body>" + Store.text(page.get("content")) + "</body></html>");
+        });
+
+        // userId (the caller by default) -> [{wltime, content1..content8}]: the user's logs by day.
+        routes.signed("forms.do", req -> {
+            List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> log : TargetModule.logs(req.store(), req.str("userId", req.userId()), "", "9")) {
+                Map<String, Object> row = Store.map("wltime", log.get("wltime"));
+                for (int i = 1; i <= 8; i++) {
+                    row.put("content" + i, log.get("content" + i));
+                }
+                rows.add(row);
+            }
+            rows.sort((a, b) -> Store.text(a.get("wltime")).compareTo(Store.text(b.get("wltime"))));
+            return rows;
         });
     }
 }

@@ -207,6 +207,10 @@ public class CalculationActivity extends BaseActivity implements CalculationAdap
     }
 
     public void postSave(){
+        if (TextUtils.isEmpty(startTime)) {
+            ToastUtil.showTest(context, "请选择时间");
+            return;
+        }
         Map<String,Object> data=new HashMap<>();
         proformance=etObject.getText().toString();
         data.put("id",id);

@@ -195,7 +195,7 @@ public class MangerObjectActivity extends BaseActivity implements MangerObjectAd
                             start=teamInfo.response.teamTarget.start;
                             tvProformance.setText((proformance - factProformance) + "");
                             tvShengWorkDays.setText((allWorkDays - pastWorkDays) + "");
-                            tvDayFactProFormance.setText(((proformance - factProformance) / (allWorkDays - pastWorkDays)) + "");
+                            tvDayFactProFormance.setText(((proformance - factProformance) / Math.max(1, allWorkDays - pastWorkDays)) + "");
                             tvPastWorkDays.setText("已过去" + pastWorkDays + "天");
                             tvFactProFormance.setText("已完成" + factProformance);
                             if (type.equals("TSR")) {

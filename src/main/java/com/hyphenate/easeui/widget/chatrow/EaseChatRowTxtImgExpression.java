@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.ellavik.neiquan.huawuyuan.activity.SharePersonCaculationActivity;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
+import com.hyphenate.easeui.domain.DesInfo;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.model.TopicInfo;
 import com.hyphenate.easeui.model.UserBean;
@@ -163,6 +165,15 @@ public class EaseChatRowTxtImgExpression extends EaseChatRowText {
                 Glide.with(context).load(customMsg.getDetails().getHeadpic()).into(imageView) ;
                 tvName.setText("");
                 tvNickName.setText(customMsg.getDetails().getName() +"的个人业绩目标");
+                final DesInfo d = customMsg.getDetails();
+                setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        SharePersonCaculationActivity.startIntent(context, d.getTargetRevenues(), d.getPerformanceObjectives(),
+                                d.getPieceNum(), d.getCallComple(), d.getTurnoverRatio(), d.getWorkDays(), d.getEachTeleTime(),
+                                d.getTurnoverPiece(), d.getName(), d.getLevel(), d.getHeadpic());
+                    }
+                });
             }
             imageView.setVisibility(View.VISIBLE);
         }
