@@ -63,7 +63,9 @@ public final class BackendServer {
                 new ExamModule(),
                 new ConferenceModule(),
                 new CalendarModule(),
-                new WorklogModule());
+                new WorklogModule(),
+                new TargetModule(),
+                new ProformanceModule());
     }
 
     private final HttpServer http;

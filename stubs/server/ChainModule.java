@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (no real server can be had): /chain/* — the explanation pages
-// (usage help, about us, contact us) that staff write, which the app shows in a web view.
+// (usage help, about us, contact us) that staff write, which the app shows in a web view, and the
+// report of the figures of a user's work logs.
 package server;
 
 import java.util.ArrayList;
@@ -36,16 +37,17 @@ public final class ChainModule implements Module {
             throw new Fail("未找到相关内容");
         });
 
-        // userId -> [{wltime, content2..content8}]: the figures of each of the user's logs by day.
+        // userId (the caller by default) -> [{wltime, content1..content8}]: the user's logs by day.
         routes.signed("forms.do", req -> {
             List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-            for (Map<String, Object> log : WorklogModule.logs(req.store(), req.str("userId", req.userId()))) {
+            for (Map<String, Object> log : TargetModule.logs(req.store(), req.str("userId", req.userId()), "", "9")) {
                 Map<String, Object> row = Store.map("wltime", log.get("wltime"));
-                for (int i = 2; i <= 8; i++) {
+                for (int i = 1; i <= 8; i++) {
                     row.put("content" + i, log.get("content" + i));
                 }
                 rows.add(row);
             }
+            rows.sort((a, b) -> Store.text(a.get("wltime")).compareTo(Store.text(b.get("wltime"))));
             return rows;
         });
     }
