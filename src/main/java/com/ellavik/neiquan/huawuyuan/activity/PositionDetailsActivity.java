@@ -222,6 +222,7 @@ public class PositionDetailsActivity extends BaseActivity{
     ImageView ivAvatarPreview;
 
     Handler messageHandler = null;
+    private String studyUrl = "";
 
 
     @Override
@@ -545,8 +546,9 @@ public class PositionDetailsActivity extends BaseActivity{
             public void onSuccess(String RootPath, String bucketName, String objectKey) {
                 com.ellavik.neiquan.huawuyuan.util.LogUtil.i("RootPathimg      " + RootPath + objectKey);
                 if(!TextUtils.isEmpty(type)&&type.equals("2")){
-                    sendResume("",RootPath + objectKey);
+                    sendResume(studyUrl,RootPath + objectKey);
                     }else{
+                    studyUrl = RootPath + objectKey;
                     messageHandler.sendEmptyMessageDelayed(3, 1000);
                 }
                 }
