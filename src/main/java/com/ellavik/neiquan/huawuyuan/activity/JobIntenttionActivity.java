@@ -268,8 +268,8 @@ public class JobIntenttionActivity extends BaseActivity {
                             maxSalar = "-1";
                             tvXinzi.setText("面议");
                         } else {
-                            minSalar = item1 + 1 + "";
-                            maxSalar = items2 + 2 + "";
+                            minSalar = item1 + "";
+                            maxSalar = items2 + 1 + "";
                             tvXinzi.setText(text + "-" + text2);
                         }
 
