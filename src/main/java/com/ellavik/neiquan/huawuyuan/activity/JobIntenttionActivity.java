@@ -78,6 +78,8 @@ public class JobIntenttionActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(id)) {
             tvNatureWork.setText(info.natureOfWork);
+            minSalar = info.salaryMin;
+            maxSalar = info.salaryMax;
             if (!TextUtils.isEmpty(info.salaryMin)) {
                 if (info.salaryMin.equals("-1")) {
                     tvXinzi.setText("面议");

@@ -532,7 +532,7 @@ public class PositionDetailsActivity extends BaseActivity{
         for (int i = 0; i < scrollView.getChildCount(); i++) {
             h += scrollView.getChildAt(i).getHeight();
         }
-        bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.ARGB_8888);
+        bitmap = Bitmap.createBitmap(scrollView.getWidth(), Math.max(h, 1), Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
         scrollView.setBackgroundColor(getResources().getColor(R.color.white));
         scrollView.draw(canvas);

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
 import com.ellavik.neiquan.huawuyuan.MyApplication;
 import com.ellavik.neiquan.huawuyuan.R;
+import com.ellavik.neiquan.huawuyuan.info.RecruitmentInfo;
 import com.ellavik.neiquan.huawuyuan.util.ScrollerNumberPicker;
 
 import org.junit.Test;
@@ -59,6 +60,13 @@ public class RecruitTest extends AppTestSupport {
         click(rowIn(popup(), "北京通达通信服务有限公司"));
         waitFor(() -> shows(home, "电话营销专员") && !shows(home, "车险电话销售"));
         click(home.findViewById(R.id.tv_allcompany));
+        click(rowIn(popup(), "不限"));
+        waitFor(() -> shows(home, "车险电话销售"));
+        click(home.findViewById(R.id.ll_selecttime));
+        click(rowIn(popup(), "浙江省"));
+        click(rowIn(popup(), "宁波市"));
+        waitFor(() -> shows(home, "健康险客户经理") && !shows(home, "车险电话销售"));
+        click(home.findViewById(R.id.ll_selecttime));
         click(rowIn(popup(), "不限"));
         waitFor(() -> shows(home, "车险电话销售"));
 
@@ -161,6 +169,49 @@ public class RecruitTest extends AppTestSupport {
         Activity preview = follow(hub);
         waitFor(() -> shows(preview, "张三") && shows(preview, "13900000001") && shows(preview, "南京青禾教育")
                 && shows(preview, "保险代理人资格证") && shows(preview, "五年电话销售经验，善于倾听。"));
+    }
+
+    @Test
+    public void theBackendRefusesWhatTheResumeRulesForbid() throws Exception {
+        backend.store().add("users", Store.map("id", "10072", "phone", "13800000072", "nickname", "新人"));
+        String account = signIn("13800000072");
+        Activity details = Robolectric.buildActivity(PositionDetailsActivity.class, new Intent().putExtra("id", "803")).setup().get();
+        waitFor(() -> shows(details, "课程顾问"));
+        click(details.findViewById(R.id.btn_send));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return "请先完善简历".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertTrue(backend.store().find("sentResumes", "userId", account).isEmpty());
+
+        Activity certificate = Robolectric.buildActivity(CertificateActivity.class, new Intent().putExtra("id", "")).setup().get();
+        click(certificate.findViewById(R.id.btn_save));
+        waitFor(() -> "请输入证书名称".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(certificate.isFinishing());
+
+        Map<String, Object> others = backend.store().add("resumeSkills", Store.map("userId", "10001", "skillsName", "Excel"));
+        RecruitmentInfo.Info skill = new RecruitmentInfo.Info();
+        skill.skillsName = "Excel";
+        Activity skillEditor = Robolectric.buildActivity(PerfessionalSkillActivity.class,
+                new Intent().putExtra("id", Store.text(others.get("id"))).putExtra("info", skill)).setup().get();
+        click(skillEditor.findViewById(R.id.title_complete));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.store().get("resumeSkills", Store.text(others.get("id"))) != null);
+
+        Map<String, Object> saved = backend.store().add("jobIntentions", Store.map("userId", account,
+                "natureOfWork", "全职", "workingState", "在职", "salaryMin", "3", "salaryMax", "5"));
+        RecruitmentInfo.Info intention = new RecruitmentInfo.Info();
+        intention.id = Store.text(saved.get("id"));
+        intention.natureOfWork = "全职";
+        intention.salaryMin = "3";
+        intention.salaryMax = "5";
+        Activity editor = Robolectric.buildActivity(JobIntenttionActivity.class,
+                new Intent().putExtra("id", intention.id).putExtra("info", intention)).setup().get();
+        assertTrue(shows(editor, "3k-5k"));
+        click(editor.findViewById(R.id.btn_save));
+        waitFor(editor::isFinishing);
+        assertEquals("5", backend.store().first("jobIntentions", "userId", account).get("salaryMax"));
     }
 
     /** Taps a résumé section on the hub and opens its editor. */
