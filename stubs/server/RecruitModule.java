@@ -5,6 +5,7 @@ package server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
@@ -210,7 +211,7 @@ public final class RecruitModule implements Module {
     private static Map<String, Object> fields(Req req, String needed, String message) {
         req.need(needed, message);
         Map<String, Object> row = new LinkedHashMap<String, Object>(req.params());
-        row.keySet().removeAll(java.util.Arrays.asList("id", "account", "token"));
+        row.keySet().removeAll(Arrays.asList("id", "account", "token"));
         row.put("userId", req.userId());
         return row;
     }

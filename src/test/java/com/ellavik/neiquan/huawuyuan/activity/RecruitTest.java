@@ -34,12 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 
 import server.Store;
 
-/** Recruitment: job postings and their filters, a posting and its company, sending the résumé, my applications. */
+/** Recruitment: job postings and their filters, a posting and its company, sending the résumé, my applications; the résumé and its sections. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitTest extends AppTestSupport {
 
