@@ -78,6 +78,8 @@ public class JobIntenttionActivity extends BaseActivity {
 
         if (!TextUtils.isEmpty(id)) {
             tvNatureWork.setText(info.natureOfWork);
+            minSalar = info.salaryMin;
+            maxSalar = info.salaryMax;
             if (!TextUtils.isEmpty(info.salaryMin)) {
                 if (info.salaryMin.equals("-1")) {
                     tvXinzi.setText("面议");
@@ -268,8 +270,8 @@ public class JobIntenttionActivity extends BaseActivity {
                             maxSalar = "-1";
                             tvXinzi.setText("面议");
                         } else {
-                            minSalar = item1 + 1 + "";
-                            maxSalar = items2 + 2 + "";
+                            minSalar = item1 + "";
+                            maxSalar = items2 + 1 + "";
                             tvXinzi.setText(text + "-" + text2);
                         }
 

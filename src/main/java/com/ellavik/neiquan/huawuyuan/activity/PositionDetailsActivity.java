@@ -222,6 +222,7 @@ public class PositionDetailsActivity extends BaseActivity{
     ImageView ivAvatarPreview;
 
     Handler messageHandler = null;
+    private String studyUrl = "";
 
 
     @Override
@@ -531,7 +532,7 @@ public class PositionDetailsActivity extends BaseActivity{
         for (int i = 0; i < scrollView.getChildCount(); i++) {
             h += scrollView.getChildAt(i).getHeight();
         }
-        bitmap = Bitmap.createBitmap(scrollView.getWidth(), h, Bitmap.Config.ARGB_8888);
+        bitmap = Bitmap.createBitmap(scrollView.getWidth(), Math.max(h, 1), Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bitmap);
         scrollView.setBackgroundColor(getResources().getColor(R.color.white));
         scrollView.draw(canvas);
@@ -545,8 +546,9 @@ public class PositionDetailsActivity extends BaseActivity{
             public void onSuccess(String RootPath, String bucketName, String objectKey) {
                 com.ellavik.neiquan.huawuyuan.util.LogUtil.i("RootPathimg      " + RootPath + objectKey);
                 if(!TextUtils.isEmpty(type)&&type.equals("2")){
-                    sendResume("",RootPath + objectKey);
+                    sendResume(studyUrl,RootPath + objectKey);
                     }else{
+                    studyUrl = RootPath + objectKey;
                     messageHandler.sendEmptyMessageDelayed(3, 1000);
                 }
                 }
