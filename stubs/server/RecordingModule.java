@@ -1,5 +1,7 @@
 // Stand-in for the app's backend (no real server can be had): /recording/* — the home page, the
-// script, recording and class library (search, details), recent searches and recently used items.
+// script, recording and class library (search, details, hot labels), recent searches and recently
+// used items, and the user's own scripts (text, pictures, voice) and call recordings: added, edited,
+// listed (also a member's) and deleted.
 package server;
 
 import java.text.SimpleDateFormat;
@@ -11,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 
 public final class RecordingModule implements Module {
     /** The library tables an item id is looked up in, and the type an item of each has by default. */
@@ -121,20 +124,102 @@ public final class RecordingModule implements Module {
         // type -> nodes: the type's category tree (code, cname, nodes).
         routes.signed("titleTree.do", req -> Store.map("nodes", nodes(req.store(), req.need("type", "缺少分类"), "")));
 
-        // pageIndex, pageSize, type [, keywords] -> a page of the user's recordings, newest first.
+        // pageIndex, pageSize, type ("5" recordings, "3" scripts) [, keywords, wordsType, account (a
+        // member's)] -> a page of the user's (or the member's) recordings or scripts, newest first.
         routes.signed("listOfMe.do", req -> {
             String type = req.str("type", "5");
             String keywords = req.str("keywords", "");
+            String wordsType = "3".equals(type) ? req.str("wordsType", "") : "";
+            Map<String, Object> owner = req.account().isEmpty() ? req.user() : req.store().get("users", req.account());
+            if (owner == null) {
+                throw new Fail("用户不存在");
+            }
             List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-            for (Map<String, Object> r : req.store().find("recordings", "userId", req.userId())) {
-                if (type.equals(Store.text(r.get("type"))) && Store.text(r.get("title")).contains(keywords)) {
+            for (Map<String, Object> r : req.store().find("3".equals(type) ? "scripts" : "recordings", "userId", owner.get("id"))) {
+                if (type.equals(Store.text(r.get("type"))) && Store.text(r.get("title")).contains(keywords)
+                        && (wordsType.isEmpty() || wordsType.equals(Store.text(r.get("wordsType"))))) {
                     rows.add(0, Store.map("dataId", r.get("id"), "title", r.get("title"), "type", r.get("type"),
-                            "cover", r.get("cover"), "nickname", req.user().get("nickname"), "url", r.get("content"),
-                            "timeLength", r.get("timeLength"), "dtCreat", r.get("dtCreat")));
+                            "cover", r.get("cover"), "nickname", owner.get("nickname"), "url", r.get("content"),
+                            "timeLength", r.get("timeLength"), "dtCreat", r.get("dtCreat"), "clickNum", r.get("clickNum")));
                 }
             }
             return QuestionModule.page(rows, req);
         });
+
+        // type -> [{title}]: the labels of the library's items of that type, most used first.
+        routes.signed("getLabel.do", req -> {
+            final Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
+            String type = req.need("type", "缺少分类");
+            for (Map<String, Object> item : library(req)) {
+                String label = Store.text(item.get("label"));
+                if (type.equals(item.get("type")) && !label.isEmpty()) {
+                    counts.put(label, counts.containsKey(label) ? counts.get(label) + 1 : 1);
+                }
+            }
+            List<String> labels = new ArrayList<String>(counts.keySet());
+            labels.sort((a, b) -> counts.get(b) - counts.get(a));
+            List<Object> out = new ArrayList<Object>();
+            for (String label : labels) {
+                out.add(Store.map("title", label));
+            }
+            return out;
+        });
+
+        // title, remark, wordsType ("1" text: the remark is the script; "2" pictures, "3" voice: content
+        // is the uploaded URLs, comma-joined) [, timeLength] -> the new script.
+        routes.signed("addwords.do", req -> {
+            String wordsType = req.need("wordsType", "请选择话术类型");
+            String content;
+            if ("1".equals(wordsType)) {
+                content = req.need("remark", "请输入备注");
+            } else if ("2".equals(wordsType) || "3".equals(wordsType)) {
+                content = req.need("content", "2".equals(wordsType) ? "请添加图片" : "请上传录音");
+            } else {
+                throw new Fail("话术类型错误");
+            }
+            Map<String, Object> row = mine(req, "3", content);
+            row.put("wordsType", wordsType);
+            row.put("cover", "2".equals(wordsType) ? content.split(",")[0] : "");
+            return req.store().add("scripts", row);
+        });
+
+        // id -> the user's script (title, remark: its text).
+        routes.signed("selectOneWords.do", req -> own(req, req.need("id", "缺少话术编号")));
+
+        // id, title, content (the script's text) -> the updated script.
+        routes.signed("updateWords.do", req -> {
+            Map<String, Object> script = own(req, req.need("id", "缺少话术编号"));
+            String content = req.need("content", "请输入备注");
+            return req.store().update(Store.text(script.get("table")), Store.text(script.get("id")),
+                    Store.map("title", req.str("title", ""), "remark", content, "content", content));
+        });
+
+        // timeLength, content (the uploaded URL), title, remark -> the new call recording.
+        routes.signed("addrecording.do", req -> req.store().add("recordings", mine(req, "5", req.need("content", "请上传录音"))));
+
+        // type, dataId -> {}: deletes one of the user's scripts or recordings.
+        routes.signed("delete.do", req -> {
+            Map<String, Object> item = own(req, req.need("dataId", "缺少编号"));
+            req.store().delete(Store.text(item.get("table")), Store.text(item.get("id")));
+            return null;
+        });
+    }
+
+    /** A new item of the user's. Its id is long: the text script screen tells an id from a flag by length. */
+    private static Map<String, Object> mine(Req req, String type, String content) {
+        return Store.map("id", UUID.randomUUID().toString().replace("-", ""), "type", type, "userId", req.userId(),
+                "title", req.str("title", ""), "remark", req.str("remark", ""), "content", content,
+                "timeLength", req.str("timeLength", ""), "cover", "", "clickNum", 0,
+                "nickname", req.user().get("nickname"), "dtCreat", now());
+    }
+
+    /** The user's own library item with this id (with "table" set), or a refusal. */
+    private static Map<String, Object> own(Req req, String id) {
+        Map<String, Object> item = item(req.store(), id);
+        if (item == null || !req.userId().equals(Store.text(item.get("userId")))) {
+            throw new Fail("内容不存在或已删除");
+        }
+        return item;
     }
 
     /** The library item with this id (with "table" and "type" set), or null. */

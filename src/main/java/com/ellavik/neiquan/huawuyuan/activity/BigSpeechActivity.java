@@ -84,6 +84,7 @@ public class BigSpeechActivity extends BaseActivity implements OnItemClickListen
                 // new adapter.
                 if(isLoading){
                     saleItemInfos.addAll(response.getList());
+                    saleAdapter.refresh(saleItemInfos);
                 }else{
                     saleItemInfos = response.getList();
                     settingItem(saleItemInfos);

@@ -2,9 +2,7 @@ package com.ellavik.neiquan.huawuyuan.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,8 +14,8 @@ import butterknife.OnClick;
 
 import com.alibaba.sdk.android.oss.model.OSSException;
 import com.ellavik.neiquan.huawuyuan.R;
+import com.ellavik.neiquan.huawuyuan.chatim.ui.AudioListActivity;
 import com.ellavik.neiquan.huawuyuan.util.DialogUtil;
-import com.ellavik.neiquan.huawuyuan.util.FileUtil;
 import com.ellavik.neiquan.huawuyuan.util.LogUtil;
 import com.ellavik.neiquan.huawuyuan.util.ToastUtil;
 import com.ellavik.neiquan.huawuyuan.util.aliyun.AliUpLoadCallBack;
@@ -74,7 +72,7 @@ public class TapeActivity extends BaseActivity {
     }
 
     @OnClick({R.id.home_linear_search, R.id.title_back,
-            R.id.type_all, R.id.type_recently, R.id.type_mytape, R.id.type_addtape})
+            R.id.type_all, R.id.type_recently, R.id.type_mytape, R.id.type_addtape, R.id.type_localtape})
     public void onClick(View view) {
         // The search bar and the all tab open the same screen and differ only in the string
         // passed.
@@ -97,11 +95,14 @@ public class TapeActivity extends BaseActivity {
             case R.id.type_addtape:
                 AddSoundSpeechActivity3.startIntent(context, 2, "");
                 break;
+            case R.id.type_localtape:
+                addTape();
+                break;
         }
     }
 
     private void addTape() {
-        Intent intentFromGallery = new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION);//意图是获取录音
+        Intent intentFromGallery = new Intent(context, AudioListActivity.class);//意图是获取录音
         startActivityForResult(intentFromGallery, REQUEST_CODE_SOUND);
     }
 
@@ -117,10 +118,8 @@ public class TapeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results and results for other requests skip the upload.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SOUND) {
-            Uri uri_sound = data.getData();
-            // The returned URI becomes a local File so its absolute path can be handed to the
-            // uploader.
-            File file = FileUtil.uri2File(context, Uri.parse(uri_sound.toString()));
+            // AudioListActivity answers with the picked file's path.
+            File file = new File(data.getStringExtra("path"));
             netSoundtoAliyun(file.getAbsolutePath());
         }
     }

@@ -28,6 +28,8 @@ public class TapeActivity_ViewBinding implements Unbinder {
 
   private View view2131821038;
 
+  private View viewLocalTape;
+
   @UiThread
   public TapeActivity_ViewBinding(TapeActivity target) {
     // Views are looked up from the window's decor view, so the activity's content view must
@@ -92,6 +94,14 @@ public class TapeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.type_localtape, "method 'onClick'");
+    viewLocalTape = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.titleComplete = Utils.findRequiredViewAsType(source, R.id.title_complete, "field 'titleComplete'", TextView.class);
     view = Utils.findRequiredView(source, R.id.home_linear_search, "field 'searchLinear' and method 'onClick'");
     target.searchLinear = Utils.castView(view, R.id.home_linear_search, "field 'searchLinear'", LinearLayout.class);
@@ -134,5 +144,7 @@ public class TapeActivity_ViewBinding implements Unbinder {
     view2131822113 = null;
     view2131821038.setOnClickListener(null);
     view2131821038 = null;
+    viewLocalTape.setOnClickListener(null);
+    viewLocalTape = null;
   }
 }

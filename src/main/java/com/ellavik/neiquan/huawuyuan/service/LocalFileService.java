@@ -2,6 +2,7 @@ package com.ellavik.neiquan.huawuyuan.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -36,7 +37,7 @@ public class LocalFileService extends Service {
                 super.run();
                 Message msg = Message.obtain();
                 msg.what = WHAT_LOCALFILE;
-                msg.obj = FileUtil.getTextFiles("/mnt/sdcard/");
+                msg.obj = FileUtil.getTextFiles(Environment.getExternalStorageDirectory().getPath());
                 myhandler.sendMessage(msg);
             }
         }.start();
