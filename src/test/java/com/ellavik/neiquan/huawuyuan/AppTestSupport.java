@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.ellavik.neiquan.huawuyuan.chatim.DemoHelper;
 import com.hyphenate.chat.EMClient;
 
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,10 +42,18 @@ public abstract class AppTestSupport {
         System.setProperty(MyApplication.SERVER_SETTING, backend.url());
     }
 
-    /** The request queue is static: an earlier test class stopped it, so each test starts it again. */
+    /**
+     * The request queue is static: each test gets a new one, as a new process has (the old one holds
+     * back posts to a path whose earlier answer an ended test never took).
+     */
     @Before
-    public void startQueue() {
-        MyApplication.getQueue().start();
+    public void startQueue() throws Exception {
+        Field queue = MyApplication.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        if (queue.get(null) != null) {
+            ((RequestQueue) queue.get(null)).stop();
+        }
+        queue.set(null, null);
     }
 
     @AfterClass

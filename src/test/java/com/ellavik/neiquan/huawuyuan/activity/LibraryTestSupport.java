@@ -15,9 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
-import com.ellavik.neiquan.huawuyuan.MyApplication;
 import com.ellavik.neiquan.huawuyuan.R;
 
 import org.junit.Before;
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,13 +81,7 @@ abstract class LibraryTestSupport extends AppTestSupport {
     }
 
     @Before
-    public void signInAndGrant() throws Exception {
-        // A new queue, as a new process has: the shared one holds back posts to a path whose earlier
-        // answer an ended test never took.
-        Field queue = MyApplication.class.getDeclaredField("queue");
-        queue.setAccessible(true);
-        ((RequestQueue) queue.get(null)).stop();
-        queue.set(null, null);
+    public void signInAndGrant() {
         signIn("13800000000");
         backend.store().deleteWhere("recordings", "userId", "10001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

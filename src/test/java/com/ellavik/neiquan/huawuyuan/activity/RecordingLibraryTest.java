@@ -49,7 +49,8 @@ public class RecordingLibraryTest extends LibraryTestSupport {
         final View list = all.findViewById(R.id.xrecyclerview);
         waitFor(() -> shownTexts(list).containsAll(Arrays.asList("车险续保成交录音", "新人第一通电话", "寿险成交回访录音")));
 
-        RecyclerView types = (RecyclerView) all.findViewById(R.id.recyclerview);
+        final RecyclerView types = (RecyclerView) all.findViewById(R.id.recyclerview);
+        waitFor(() -> shownTexts(types).equals(Arrays.asList("全部", "成交录音", "新人录音")));
         click(types.getChildAt(1).findViewById(R.id.type));
         waitFor(() -> !shownTexts(list).contains("新人第一通电话"));
         assertTrue(shownTexts(list).containsAll(Arrays.asList("车险续保成交录音", "寿险成交回访录音")));

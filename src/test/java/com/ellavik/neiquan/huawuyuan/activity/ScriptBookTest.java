@@ -54,8 +54,8 @@ public class ScriptBookTest extends LibraryTestSupport {
         final View list = all.findViewById(R.id.xrecyclerview);
         waitFor(() -> shownTexts(list).containsAll(Arrays.asList("车险续保开场白", "客户说太贵了怎么办", "寿险开场话术")));
 
-        RecyclerView types = (RecyclerView) all.findViewById(R.id.recyclerview);
-        assertEquals(Arrays.asList("全部", "开场话术", "异议话术"), shownTexts(types));
+        final RecyclerView types = (RecyclerView) all.findViewById(R.id.recyclerview);
+        waitFor(() -> shownTexts(types).equals(Arrays.asList("全部", "开场话术", "异议话术")));
         click(types.getChildAt(1).findViewById(R.id.type));
         waitFor(() -> !shownTexts(list).contains("客户说太贵了怎么办"));
         assertTrue(shownTexts(list).containsAll(Arrays.asList("车险续保开场白", "寿险开场话术")));
@@ -128,7 +128,7 @@ public class ScriptBookTest extends LibraryTestSupport {
         waitFor(() -> shownTexts(texts).contains("第二条"));
         List<String> shown = shownTexts(texts);
         assertTrue(shown.indexOf("第二条") < shown.indexOf("第一条"));
-        assertEquals(Arrays.asList("暂无数据"), shownTexts(page(my, "2")));
+        waitFor(() -> shownTexts(page(my, "2")).equals(Arrays.asList("暂无数据")));
         RecyclerView rows = (RecyclerView) texts.findViewById(R.id.xrecyclerview);
         click(rows.getChildAt(0).findViewById(R.id.item_sale_linear));
         assertEquals(mine().get(1).get("id"), shadowOf(my).getNextStartedActivity().getStringExtra("intent_to_des_dataid"));
@@ -163,10 +163,13 @@ public class ScriptBookTest extends LibraryTestSupport {
         click(add.findViewById(R.id.addtextspeech_localfile));
 
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        Activity local = Robolectric.buildActivity(LocalFileActivity.class, pick).setup().get();
+        final Activity local = Robolectric.buildActivity(LocalFileActivity.class, pick).setup().get();
         Robolectric.buildService(LocalFileService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
-        pass(1000);
+        waitFor(() -> {
+            pass(300);
+            return !shownTexts(local.getWindow().getDecorView()).contains("正在查找文件…");
+        });
         assertEquals(Arrays.asList("本地文件", "确定", "开场白.txt"), shownTexts(local.getWindow().getDecorView()));
         click(local.findViewById(R.id.title_complete));
         assertEquals("请选择文件", ShadowToast.getTextOfLatestToast());
