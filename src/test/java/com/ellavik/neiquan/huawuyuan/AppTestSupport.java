@@ -23,6 +23,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import server.BackendServer;
@@ -92,6 +93,21 @@ public abstract class AppTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Runs the main looper until every request the app has made has had its answer delivered (a
+     * screen may ask twice, and the answers of two requests can arrive in either order).
+     */
+    public static void waitForAnswers() throws Exception {
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        final Set<?> requests = (Set<?>) current.get(MyApplication.getQueue());
+        waitFor(() -> {
+            synchronized (requests) {
+                return requests.isEmpty();
+            }
+        });
     }
 
     /** Taps a view and lets the main looper run what the tap posted. */

@@ -76,6 +76,7 @@ public class LibraryTest extends AppTestSupport {
 
         click(rowWith(sale, "销售技巧"));
         waitFor(() -> shows(sale, "电话销售五步法") && !shows(sale, "车险产品手册"));
+        waitForAnswers(); // a category without subcategories is asked for twice
         click(rowWith(sale, "产品资料"));
         waitFor(() -> shows(sale, "车险产品手册") && shows(sale, "基金入门资料") && !shows(sale, "电话销售五步法"));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -52,8 +52,8 @@ public class RecordingLibraryTest extends LibraryTestSupport {
         final RecyclerView types = (RecyclerView) all.findViewById(R.id.recyclerview);
         waitFor(() -> shownTexts(types).equals(Arrays.asList("全部", "成交录音", "新人录音")));
         click(types.getChildAt(1).findViewById(R.id.type));
-        waitFor(() -> !shownTexts(list).contains("新人第一通电话"));
-        assertTrue(shownTexts(list).containsAll(Arrays.asList("车险续保成交录音", "寿险成交回访录音")));
+        waitFor(() -> shownTexts(list).containsAll(Arrays.asList("车险续保成交录音", "寿险成交回访录音"))
+                && !shownTexts(list).contains("新人第一通电话"));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView second = (RecyclerView) pop.getContentView().findViewById(R.id.pop_type_secondtype);
         click(second.getChildAt(0).findViewById(R.id.second_type));

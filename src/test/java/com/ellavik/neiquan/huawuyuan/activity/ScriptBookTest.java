@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.ellavik.neiquan.huawuyuan.R;
 import com.ellavik.neiquan.huawuyuan.service.LocalFileService;
+import com.ellavik.neiquan.huawuyuan.util.HeadImgUtil;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
@@ -57,8 +58,8 @@ public class ScriptBookTest extends LibraryTestSupport {
         final RecyclerView types = (RecyclerView) all.findViewById(R.id.recyclerview);
         waitFor(() -> shownTexts(types).equals(Arrays.asList("全部", "开场话术", "异议话术")));
         click(types.getChildAt(1).findViewById(R.id.type));
-        waitFor(() -> !shownTexts(list).contains("客户说太贵了怎么办"));
-        assertTrue(shownTexts(list).containsAll(Arrays.asList("车险续保开场白", "寿险开场话术")));
+        waitFor(() -> shownTexts(list).containsAll(Arrays.asList("车险续保开场白", "寿险开场话术"))
+                && !shownTexts(list).contains("客户说太贵了怎么办"));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(Arrays.asList("保险开场", "车险"), shownTexts(pop.getContentView()));
 
@@ -201,6 +202,7 @@ public class ScriptBookTest extends LibraryTestSupport {
     public void aPictureScriptUploadsThePickedPictures() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         byte[][] pictures = {{1, 2, 3, 4}, {5, 6, 7}};
+        HeadImgUtil.getSelectImgInfos().clear(); // the picker's shared picks, as a new process starts them
         for (int i = 0; i < pictures.length; i++) {
             Media.images.add(new Object[] {file(dir, i + ".jpg", pictures[i]).getPath(), "1", "相机"});
         }
