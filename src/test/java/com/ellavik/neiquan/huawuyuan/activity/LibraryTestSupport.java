@@ -83,6 +83,7 @@ abstract class LibraryTestSupport extends AppTestSupport {
     @Before
     public void signInAndGrant() {
         signIn("13800000000");
+        backend.store().deleteWhere("scripts", "userId", "10001");
         backend.store().deleteWhere("recordings", "userId", "10001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -175,8 +176,10 @@ abstract class LibraryTestSupport extends AppTestSupport {
         return o == null ? null : o.data;
     }
 
-    /** The demo user's items in the store, newest last. */
+    /** The demo user's scripts, then recordings, in the store, each newest last. */
     static List<Map<String, Object>> mine() {
-        return backend.store().find("recordings", "userId", "10001");
+        List<Map<String, Object>> rows = backend.store().find("scripts", "userId", "10001");
+        rows.addAll(backend.store().find("recordings", "userId", "10001"));
+        return rows;
     }
 }

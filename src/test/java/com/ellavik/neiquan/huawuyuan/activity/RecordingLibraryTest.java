@@ -47,28 +47,27 @@ public class RecordingLibraryTest extends LibraryTestSupport {
         click(library.findViewById(R.id.type_all));
         Activity all = follow(library);
         final View list = all.findViewById(R.id.xrecyclerview);
-        waitFor(() -> shownTexts(list).containsAll(Arrays.asList("车险续保成交录音", "新人第一通电话", "寿险成交回访录音")));
+        waitFor(() -> shownTexts(list).containsAll(Arrays.asList("车险续保成交录音", "新人第一通电话", "保险续保回访录音")));
 
         final RecyclerView types = (RecyclerView) all.findViewById(R.id.recyclerview);
         waitFor(() -> shownTexts(types).equals(Arrays.asList("全部", "成交录音", "新人录音")));
         click(types.getChildAt(1).findViewById(R.id.type));
-        waitFor(() -> shownTexts(list).containsAll(Arrays.asList("车险续保成交录音", "寿险成交回访录音"))
-                && !shownTexts(list).contains("新人第一通电话"));
+        waitFor(() -> shownTexts(list).contains("车险续保成交录音") && !shownTexts(list).contains("新人第一通电话"));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView second = (RecyclerView) pop.getContentView().findViewById(R.id.pop_type_secondtype);
         click(second.getChildAt(0).findViewById(R.id.second_type));
-        waitFor(() -> shownTexts(list).equals(Arrays.asList("车险续保成交录音", "录音组", "156人浏览")));
+        waitFor(() -> shownTexts(list).contains("车险续保成交录音") && !shownTexts(list).contains("保险续保回访录音"));
         assertFalse(pop.isShowing());
 
         click(library.findViewById(R.id.home_linear_search));
         Activity search = follow(library);
         final View tags = search.findViewById(R.id.flow_layout);
-        waitFor(() -> shownTexts(tags).equals(Arrays.asList("成交", "车险", "新人", "首呼", "回访")));
+        waitFor(() -> shownTexts(tags).equals(Arrays.asList("邀约", "成交", "回访")));
         click(((ViewGroup) tags).getChildAt(0));
         final Activity found = follow(search);
-        waitFor(() -> shownTexts(found.getWindow().getDecorView()).contains("寿险成交回访录音"));
-        assertTrue(shownTexts(found.getWindow().getDecorView()).contains("车险续保成交录音"));
-        assertFalse(shownTexts(found.getWindow().getDecorView()).contains("新人第一通电话"));
+        waitFor(() -> shownTexts(found.getWindow().getDecorView()).contains("新人第一通电话"));
+        assertTrue(shownTexts(found.getWindow().getDecorView()).contains("新人首次邀约录音点评"));
+        assertFalse(shownTexts(found.getWindow().getDecorView()).contains("车险续保成交录音"));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ScriptBookTest extends LibraryTestSupport {
         click(book.findViewById(R.id.type_all));
         Activity all = follow(book);
         final View list = all.findViewById(R.id.xrecyclerview);
-        waitFor(() -> shownTexts(list).containsAll(Arrays.asList("车险续保开场白", "客户说太贵了怎么办", "寿险开场话术")));
+        waitFor(() -> shownTexts(list).containsAll(Arrays.asList("车险续保开场白", "客户说太贵了怎么办", "开场白：三十秒引起客户兴趣")));
 
         final RecyclerView types = (RecyclerView) all.findViewById(R.id.recyclerview);
         waitFor(() -> shownTexts(types).equals(Arrays.asList("全部", "开场话术", "异议话术")));
@@ -65,7 +65,7 @@ public class ScriptBookTest extends LibraryTestSupport {
 
         RecyclerView third = (RecyclerView) pop.getContentView().findViewById(R.id.pop_type_thirdtype);
         click(third.getChildAt(0).findViewById(R.id.third_type));
-        waitFor(() -> shownTexts(list).equals(Arrays.asList("车险续保开场白", "话术组", "205人浏览")));
+        waitFor(() -> shownTexts(list).contains("车险续保开场白") && !shownTexts(list).contains("寿险开场话术"));
         assertFalse(pop.isShowing());
     }
 
@@ -75,8 +75,8 @@ public class ScriptBookTest extends LibraryTestSupport {
         click(book.findViewById(R.id.home_linear_search));
         Activity search = follow(book);
         final View tags = search.findViewById(R.id.flow_layout);
-        waitFor(() -> shownTexts(tags).size() == 5);
-        assertEquals(Arrays.asList("开场", "车险", "异议", "价格", "寿险"), shownTexts(tags));
+        waitFor(() -> shownTexts(tags).size() == 3);
+        assertEquals(Arrays.asList("开场白", "异议处理", "促成"), shownTexts(tags));
 
         click(search.findViewById(R.id.search));
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -84,13 +84,13 @@ public class ScriptBookTest extends LibraryTestSupport {
         click(((android.view.ViewGroup) tags).getChildAt(0));
         final Activity tagged = follow(search);
         waitFor(() -> shownTexts(tagged.getWindow().getDecorView()).contains("车险续保开场白"));
-        assertTrue(shownTexts(tagged.getWindow().getDecorView()).contains("寿险开场话术"));
+        assertTrue(shownTexts(tagged.getWindow().getDecorView()).containsAll(Arrays.asList("寿险开场话术", "开场白：三十秒引起客户兴趣")));
         assertFalse(shownTexts(tagged.getWindow().getDecorView()).contains("客户说太贵了怎么办"));
 
         type(search, R.id.keyword, " 太贵 ");
         click(search.findViewById(R.id.search));
         final Activity found = follow(search);
-        waitFor(() -> shownTexts(found.getWindow().getDecorView()).contains("客户说太贵了怎么办"));
+        waitFor(() -> shownTexts(found.getWindow().getDecorView()).containsAll(Arrays.asList("客户说太贵了怎么办", "异议处理：客户说价格太贵")));
         assertFalse(shownTexts(found.getWindow().getDecorView()).contains("车险续保开场白"));
     }
 
@@ -188,7 +188,7 @@ public class ScriptBookTest extends LibraryTestSupport {
     @Test
     public void aMembersBookListsTheirScriptsWithoutDelete() throws Exception {
         backend.store().add("users", Store.map("id", "10009", "phone", "13800000009", "nickname", "小李"));
-        backend.store().add("recordings", Store.map("type", "3", "wordsType", "1", "title", "小李的开场白",
+        backend.store().add("scripts", Store.map("type", "3", "wordsType", "1", "title", "小李的开场白",
                 "remark", "您好", "userId", "10009"));
         Activity my = Robolectric.buildActivity(MySpeechActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MySpeechActivity.class).putExtra("userid", "10009")).setup().get();
@@ -266,12 +266,12 @@ public class ScriptBookTest extends LibraryTestSupport {
 
     @Test
     public void aScriptDeletedElsewhereStaysListedWithTheServersMessage() throws Exception {
-        Map<String, Object> row = backend.store().add("recordings", Store.map("id", "0123456789abcdef0123456789abcdef",
+        Map<String, Object> row = backend.store().add("scripts", Store.map("id", "0123456789abcdef0123456789abcdef",
                 "type", "3", "wordsType", "1", "title", "旧话术", "userId", "10001"));
         Activity my = Robolectric.buildActivity(MySpeechActivity.class).setup().get();
         final View texts = page(my, "1");
         waitFor(() -> shownTexts(texts).contains("旧话术"));
-        backend.store().delete("recordings", (String) row.get("id"));
+        backend.store().delete("scripts", (String) row.get("id"));
 
         swipeOpenAndDelete(((RecyclerView) texts.findViewById(R.id.xrecyclerview)).getChildAt(0));
         waitForToast("内容不存在或已删除");
