@@ -44,8 +44,8 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * The request queue is static: each test gets a new one, as a new process has (the old one holds
-     * back posts to a path whose earlier answer an ended test never took).
+     * The request queue is static: each test gets a new one, as a new process has (in the old one
+     * the requests whose answers an ended test never took stay in flight; see waitForAnswers).
      */
     @Before
     public void startQueue() throws Exception {
