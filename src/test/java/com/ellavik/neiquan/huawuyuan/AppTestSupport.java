@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.ellavik.neiquan.huawuyuan.chatim.DemoHelper;
 import com.hyphenate.chat.EMClient;
 
@@ -18,9 +19,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import server.BackendServer;
@@ -40,10 +43,18 @@ public abstract class AppTestSupport {
         System.setProperty(MyApplication.SERVER_SETTING, backend.url());
     }
 
-    /** The request queue is static: an earlier test class stopped it, so each test starts it again. */
+    /**
+     * The request queue is static: each test gets a new one, as a new process has (in the old one
+     * the requests whose answers an ended test never took stay in flight; see waitForAnswers).
+     */
     @Before
-    public void startQueue() {
-        MyApplication.getQueue().start();
+    public void startQueue() throws Exception {
+        Field queue = MyApplication.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        if (queue.get(null) != null) {
+            ((RequestQueue) queue.get(null)).stop();
+        }
+        queue.set(null, null);
     }
 
     @AfterClass
@@ -82,6 +93,21 @@ public abstract class AppTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Runs the main looper until every request the app has made has had its answer delivered (a
+     * screen may ask twice, and the answers of two requests can arrive in either order).
+     */
+    public static void waitForAnswers() throws Exception {
+        Field current = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        current.setAccessible(true);
+        final Set<?> requests = (Set<?>) current.get(MyApplication.getQueue());
+        waitFor(() -> {
+            synchronized (requests) {
+                return requests.isEmpty();
+            }
+        });
     }
 
     /** Taps a view and lets the main looper run what the tap posted. */
