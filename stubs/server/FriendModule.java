@@ -70,6 +70,12 @@ public final class FriendModule implements Module {
             return null;
         });
 
+        // crowId (the team's group), userIds (the member removed) -> {}; out of the crowd row and the IM group.
+        routes.signed("remove_crowd.do", req -> {
+            TeamModule.leaveGroup(req.store(), req.need("crowId", "参数错误"), req.need("userIds", "参数错误"));
+            return null;
+        });
+
         // title -> {friend: [person], crowd: [{number, name}]}: users whose nickname or phone, and
         // study groups whose name, hold the text.
         routes.signed("selelct_friend.do", req -> {

@@ -213,4 +213,16 @@ public final class TeamModule implements Module {
         }
         EMClient.getInstance().groupManager().serverAddMember(number, user);
     }
+
+    /** Takes the user out of the team's group: its crowd row and the IM group. */
+    @SuppressWarnings("unchecked")
+    static void leaveGroup(Store store, String number, String user) {
+        Map<String, Object> crowd = store.first("crowds", "number", number);
+        if (crowd != null) {
+            List<Object> members = new ArrayList<Object>((List<Object>) crowd.get("members"));
+            members.remove(user);
+            store.update("crowds", Store.text(crowd.get("id")), Store.map("members", members));
+        }
+        EMClient.getInstance().groupManager().serverRemoveMember(number, user);
+    }
 }

@@ -98,6 +98,16 @@ public class EMGroupManager {
         }
     }
 
+    /** The IM provider's server side: takes a user out of a group (nothing when there is no such group). */
+    public void serverRemoveMember(String groupId, String user) {
+        synchronized (EMClient.LOCK) {
+            EMGroup group = findGroup(groupId);
+            if (group != null && user != null) {
+                group.removeMember(user);
+            }
+        }
+    }
+
     /** The groups live in memory already; nothing to load. */
     public void loadAllGroups() {
     }
