@@ -55,9 +55,13 @@ public class NewWorkLogAdapter extends BaseRecycleViewAdapter {
             }
         });
 
-        // Each field below is written only when it has a value. A recycled holder therefore keeps
-        // the text it last showed for any field skipped here.
+        // A recycled holder is cleared first, then each field below is written when it has a value.
         if (itemInfos != null) {
+            ViewHolder views = (ViewHolder) holder;
+            for (TextView figure : new TextView[]{views.mTvName, views.mTvTc, views.mTvTs, views.mTvJs, views.mTvJj, views.mTvDream,
+                    views.mTvAdd, views.mTvOkPerson, views.mTvCbjs, views.mTvTbjs, views.mTvTbl, views.mTvCbjj, views.mTvJcggf}) {
+                figure.setText("");
+            }
 
             if (!TextUtils.isEmpty(itemInfos.get(position).week)){
                 ((NewWorkLogAdapter.ViewHolder) holder).mTvName.setText(itemInfos.get(position).week);

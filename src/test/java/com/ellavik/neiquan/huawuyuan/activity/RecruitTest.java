@@ -3,16 +3,22 @@ package com.ellavik.neiquan.huawuyuan.activity;
 import static com.ellavik.neiquan.huawuyuan.activity.MealTest.rowIn;
 import static com.ellavik.neiquan.huawuyuan.activity.MealTest.rowWith;
 import static com.ellavik.neiquan.huawuyuan.activity.MealTest.shows;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,11 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URI;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Map;
@@ -213,6 +226,55 @@ public class RecruitTest extends AppTestSupport {
         assertEquals("5", backend.store().first("jobIntentions", "userId", account).get("salaryMax"));
     }
 
+    @Test
+    public void theResumeAvatarIsPickedOrShotThenCroppedAndUploaded() throws Exception {
+        backend.store().add("users", Store.map("id", "10073", "phone", "13800000073", "nickname", "新人"));
+        String account = signIn("13800000073");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Gallery.photos("相册", 1);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(rowWith(main, "岗位招聘"));
+        Activity home = follow(main);
+        waitFor(() -> shows(home, "添加简历"));
+        click(home.findViewById(R.id.tv_addresume));
+        Activity hub = follow(home);
+        click(hub.findViewById(R.id.tl_basicInfo));
+        ActivityController<BasicInfoActivity> start = Robolectric.buildActivity(BasicInfoActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup();
+        BasicInfoActivity basic = start.get();
+
+        click(basic.findViewById(R.id.rl_avatar));
+        click(popup().findViewById(R.id.pop_img_album));
+        Gallery.pick(basic, 0);
+        start.pause().resume();
+        byte[] cropped = crop(basic);
+        waitFor(() -> uploaded(avatar(basic)));
+        assertArrayEquals(cropped, backend.store().object(URI.create(avatar(basic)).getPath()).data);
+
+        click(basic.findViewById(R.id.rl_avatar));
+        click(popup().findViewById(R.id.pop_img_takephoto));
+        Intent camera = shadowOf(basic).getNextStartedActivityForResult().intent;
+        try (OutputStream shot = basic.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, shot);
+        }
+        String fromAlbum = avatar(basic);
+        shadowOf(basic).receiveResult(camera, Activity.RESULT_OK, null);
+        byte[] shotCropped = crop(basic);
+        waitFor(() -> !avatar(basic).equals(fromAlbum) && uploaded(avatar(basic)));
+        assertArrayEquals(shotCropped, backend.store().object(URI.create(avatar(basic)).getPath()).data);
+
+        type(basic, R.id.et_name, "李四");
+        type(basic, R.id.et_phone, "13900000073");
+        type(basic, R.id.et_email, "li@example.com");
+        click(basic.findViewById(R.id.rl_birthday));
+        basic.onDateSet(new SimpleDateFormat("yyyy/MM/dd").parse("1996/05/01"));
+        click(basic.findViewById(R.id.rl_worktime));
+        basic.onDateSet(new SimpleDateFormat("yyyy/MM").parse("2019/09"));
+        click(basic.findViewById(R.id.btn_save));
+        waitFor(basic::isFinishing);
+        assertEquals(avatar(basic), backend.store().first("resumes", "userId", account).get("headPic"));
+    }
+
     /** Taps a résumé section on the hub and opens its editor. */
     private static Activity open(Activity hub, int id) throws Exception {
         click(hub.findViewById(id));
@@ -249,6 +311,27 @@ public class RecruitTest extends AppTestSupport {
     /** Whether the URL names a file the app uploaded. */
     private static boolean uploaded(Object url) {
         return !Store.text(url).isEmpty() && backend.store().object(URI.create(Store.text(url)).getPath()) != null;
+    }
+
+    /** Answers the screen's crop request as the device's cropper does: the picture it names, scaled to the size asked, as a JPEG at its output. */
+    private static byte[] crop(Activity screen) throws Exception {
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Bitmap picture;
+        try (InputStream in = screen.getContentResolver().openInputStream(crop.getData())) {
+            picture = BitmapFactory.decodeStream(in);
+        }
+        File output = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(output)) {
+            Bitmap.createScaledBitmap(picture, crop.getIntExtra("outputX", 0), crop.getIntExtra("outputY", 0), true)
+                    .compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+        return Files.readAllBytes(output.toPath());
+    }
+
+    private static String avatar(BasicInfoActivity basic) {
+        return Store.text(ReflectionHelpers.getField(basic, "strAvatar"));
     }
 
     private static View popup() {
