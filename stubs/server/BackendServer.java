@@ -65,7 +65,8 @@ public final class BackendServer {
                 new CalendarModule(),
                 new WorklogModule(),
                 new TargetModule(),
-                new ProformanceModule());
+                new ProformanceModule(),
+                new H5Module());
     }
 
     private final HttpServer http;

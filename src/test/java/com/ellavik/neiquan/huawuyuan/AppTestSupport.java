@@ -20,9 +20,11 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
@@ -75,6 +77,7 @@ public abstract class AppTestSupport {
         MyApplication.spUtil.put("phone", phone);
         MyApplication.spUtil.put("nickname", Store.text(user.get("nickname")));
         MyApplication.spUtil.put("token", backend.store().issueToken(account));
+        MyApplication.spUtil.put("html5", backend.url() + backend.store().setting("html5Path", ""));
         DemoHelper.getInstance().setCurrentUserName(account);
         EMClient.getInstance().login(account, "", null);
         return account;
@@ -108,6 +111,13 @@ public abstract class AppTestSupport {
                 return requests.isEmpty();
             }
         });
+    }
+
+    /** What the backend serves at the address a web view loaded, as text. */
+    public static String served(String url) throws Exception {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     /** Taps a view and lets the main looper run what the tap posted. */

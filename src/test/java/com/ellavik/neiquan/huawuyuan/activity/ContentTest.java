@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URI;
 import java.util.List;
 import java.util.Map;
@@ -120,6 +123,25 @@ public class ContentTest extends AppTestSupport {
         click(reopened.findViewById(R.id.des_collection));
         waitFor(() -> "收藏".contentEquals(((TextView) reopened.findViewById(R.id.des_collection)).getText()));
         assertTrue(backend.store().find("collections", "userId", account).isEmpty());
+    }
+
+    @Test
+    public void anItemsPageShowsItsTextAndItsPlayerTellsTheAppWhenItPlays() throws Exception {
+        DesActivity_ des = details(false, "6011", "保险续保回访录音", "5");
+        WebView web = (WebView) des.findViewById(R.id.webview);
+        String page = served(shadowOf(web).getLastLoadedUrl());
+        assertTrue(page, page.contains("<h1>保险续保回访录音</h1><p>一次完整的续保回访，客户从犹豫到同意续保。</p>"));
+        assertTrue(page, page.contains("<audio controls src=\"http://media.example/library/6011.mp3\" onplay=\"bridge('initSignNetShare')\""));
+        // the page's bridge() as the player calls it: the bridge's native side with the handler's name
+        Object bridge = shadowOf(web).getJavascriptInterface("standInBridgeNative");
+        Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        Field playing = DesActivity_.class.getDeclaredField("isPlay");
+        playing.setAccessible(true);
+        send.invoke(bridge, "initSignNetShare", null, "");
+        waitFor(() -> playing.getBoolean(des));
+        send.invoke(bridge, "initSignNetShareEnd", null, "");
+        waitFor(() -> !playing.getBoolean(des));
     }
 
     @Test

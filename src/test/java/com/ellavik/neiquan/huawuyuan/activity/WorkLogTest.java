@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,10 +213,30 @@ public class WorkLogTest extends AppTestSupport {
         assertTrue(statistics instanceof HtmlWorkLogActivity);
         WebView page = (WebView) ((ViewGroup) statistics.findViewById(R.id.webview)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("?account=" + account + "&type=6"));
+        String table = served(shadowOf(page).getLastLoadedUrl());
+        assertTrue(table, table.contains("<tr><td>" + day(0, 0) + "</td><td>120</td><td>30</td><td>5</td>")
+                && table.contains("<tr><td>" + day(0, 1) + "</td><td>150</td><td>60</td>"));
         click(statistics.findViewById(R.id.btn_replay));
         waitFor(() -> shows(statistics, "拨打量") && shows(statistics, "近五日合计：270.0"));
         click(statistics.findViewById(R.id.btn_replay));
         assertEquals(View.VISIBLE, statistics.findViewById(R.id.title_complete).getVisibility());
+    }
+
+    @Test
+    public void aLogsSharedLinkShowsItsFigures() throws Exception {
+        String account = signIn("13800000000");
+        addLog(account, "周一日志", day(0, 0), "120", "30");
+        Activity list = Robolectric.buildActivity(WorkLogActivity.class).setup().get();
+        waitFor(() -> shows(list, "周一日志"));
+        click(rowWith(list, "周一日志"));
+        Activity log = follow(list);
+        waitFor(() -> shows(log, "120"));
+        click(log.findViewById(R.id.share));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_qq));
+        String shared = ShadowLog.getLogsForTag("UShareUtil").get(0).msg;
+        String page = served(shared.substring(shared.indexOf(" url=") + 5, shared.indexOf(" description=")));
+        assertTrue(page, page.contains("<h1>周一日志</h1>") && page.contains("<th>数量</th><td>120</td>")
+                && page.contains("<th>金额</th><td>30</td>"));
     }
 
     /** Adds a log from the list's button, the way a user fills the form. */

@@ -83,7 +83,8 @@ public class HomeTest extends AppTestSupport {
         Activity page = follow(main);
         assertTrue(page instanceof HtmlRecommedActivity);
         WebView web = (WebView) ((ViewGroup) page.findViewById(R.id.html_webview)).getChildAt(0);
-        assertEquals(backend.url() + "/telephone-operator-personal/h5/recommend.html?id=2", shadowOf(web).getLastLoadedUrl());
+        assertEquals(backend.url() + "/telephone-operator-personal/h5/recommend.html?id=6046", shadowOf(web).getLastLoadedUrl());
+        assertTrue(served(shadowOf(web).getLastLoadedUrl()).contains("<h1>客户为什么在前十秒挂电话</h1><p>开场太长"));
 
         ViewGroup banners = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         click(banners.getChildAt(0));
