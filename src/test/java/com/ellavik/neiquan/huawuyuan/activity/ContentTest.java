@@ -142,6 +142,7 @@ public class ContentTest extends AppTestSupport {
     public void aClassOfAMealNotBoughtSendsTheUserToTheMeals() throws Exception {
         DesActivity_ free = details(false, "6021", "电话销售入门第一课", "1");
         waitFor(() -> backend.store().find("recentlyUsed", "userId", account).size() > 0);
+        assertEquals("1", backend.store().first("recentlyUsed", "key", account + "/6021").get("type"));
         assertFalse(free.isFinishing());
 
         DesActivity_ locked = details(false, "6022", "高级谈判：让客户主动成交", "1");
