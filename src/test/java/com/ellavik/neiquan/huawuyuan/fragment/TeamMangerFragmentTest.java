@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -219,15 +220,21 @@ public class TeamMangerFragmentTest extends AppTestSupport {
     @Test
     public void theLeaderCoachesAMemberWithLearningTasksTheMemberThenSees() throws Exception {
         String number = createTeam(user("13900000051", "组长壬"), "五组", "壬公司");
-        user("13900000052", "组员癸");
+        String member = user("13900000052", "组员癸");
         join("13900000052", number);
+        for (String table : new String[] {"studyTime", "userTopics", "userTopics", "recordings", "questionLogs"}) {
+            backend.store().add(table, Store.map("userId", member));
+        }
         signIn("13900000051");
         TeamMangerFragment home = openTeamHome();
         tapTile(home, 2);
         final Activity coaching = follow(home.getActivity());
         assertTrue(coaching instanceof CounsellorActivity);
         waitFor(() -> shownTexts(coaching.getWindow().getDecorView()).contains("组员癸"));
-        click(rowsOf((FragmentActivity) coaching, "组员癸").findViewHolderForAdapterPosition(0).itemView);
+        View row = rowsOf((FragmentActivity) coaching, "组员癸").findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("[1, 2, 1, 1]", Arrays.asList(text(row, R.id.tv_object_tc), text(row, R.id.tv_object_add),
+                text(row, R.id.tv_object_dram), text(row, R.id.tv_object_jj)).toString());
+        click(row);
         Activity hub = follow(coaching);
 
         click(hub.findViewById(R.id.ben_leanrning_task));
