@@ -64,6 +64,9 @@ public final class UloginModule implements Module {
             }
             Map<String, Object> out = UserModule.view(user);
             out.put("token", req.store().issueToken(Store.text(user.get("id"))));
+            // the manager-access screens read an open review (/review/applyReview.do) from "sex"
+            Map<String, Object> review = req.store().first("reviews", "userId", Store.text(user.get("id")));
+            out.put("sex", review != null && "0".equals(Store.text(review.get("state"))) ? "1" : "0");
             String html5 = req.store().setting("html5Path", "");
             out.put("html5", html5.startsWith("http") ? html5 : req.baseUrl() + html5);
             return out;

@@ -127,6 +127,16 @@ public class LibraryTest extends AppTestSupport {
         waitFor(() -> "您已提交过申请，请等待审核".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
 
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_phone, "13800000000");
+        type(login, R.id.login_psw, "123456");
+        click(login.findViewById(R.id.login_login));
+        Activity home = follow(login);
+        click(home.findViewById(R.id.main_tab_mine));
+        click(home.findViewById(R.id.mine_manage));
+        Activity waiting = follow(home);
+        waitFor(() -> shows(waiting, "正在审核请等待") && !shows(waiting, "去申请"));
+
         signIn("13800000003");
         Activity manager = Robolectric.buildActivity(ManageActivity.class).setup().get();
         waitFor(() -> shows(manager, "早会流程模板") && manager.findViewById(R.id.fag_adminoffes_ll).getVisibility() == View.GONE);
