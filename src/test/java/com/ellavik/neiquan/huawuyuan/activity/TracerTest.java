@@ -101,7 +101,7 @@ public class TracerTest extends AppTestSupport {
     }
 
     /** The mine page's tracer tools, with the sales packages listed. */
-    private static Activity tools() throws Exception {
+    static Activity tools() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.main_tab_mine));
         click(main.findViewById(R.id.mine_tracertools));
@@ -111,7 +111,7 @@ public class TracerTest extends AppTestSupport {
     }
 
     /** The button of the task with this title. */
-    private static View button(Activity track, String task) {
+    static View button(Activity track, String task) {
         View row = withText(track, task);
         while (row.findViewById(R.id.item_track_info_btn) == null) {
             row = (View) row.getParent();

@@ -1,5 +1,7 @@
 package com.ellavik.neiquan.huawuyuan.activity;
 
+import static com.ellavik.neiquan.huawuyuan.activity.ExamTest.tap;
+import static com.ellavik.neiquan.huawuyuan.activity.ExamTest.withText;
 import static com.ellavik.neiquan.huawuyuan.activity.MealTest.rowIn;
 import static com.ellavik.neiquan.huawuyuan.activity.MealTest.rowWith;
 import static com.ellavik.neiquan.huawuyuan.activity.MealTest.shows;
@@ -57,7 +59,7 @@ public class WorkLogTest extends AppTestSupport {
     @Test
     public void aTracerStepAddsTheDaysLogWithItsRatios() throws Exception {
         String account = signIn("13800000000");
-        Activity add = Robolectric.buildActivity(WorkLogAddActivity.class, new Intent().putExtra("type", "tracer")).setup().get();
+        Activity add = logFromTracer();
         fill(add, "今日日志", "1", "120", "30", "5", "40", "4", "10000", "2", "3", "");
         click(add.findViewById(R.id.title_complete));
         assertEquals("请完善输入信息", ShadowToast.getTextOfLatestToast());
@@ -78,11 +80,26 @@ public class WorkLogTest extends AppTestSupport {
         }
         assertEquals("5", step.getStringExtra("id"));
 
-        Activity another = Robolectric.buildActivity(WorkLogAddActivity.class, new Intent().putExtra("type", "tracer")).setup().get();
+        Activity another = logFromTracer();
         click(another.findViewById(R.id.title_back));
         Activity list = follow(another);
         assertTrue(list instanceof WorkLogActivity);
         waitFor(() -> shows(list, "今日日志"));
+    }
+
+    /** Mine tab, tracer tools, 电销基础课: the work-log task of its first pass, whose 去统计 opens the log to add. */
+    private static Activity logFromTracer() throws Exception {
+        Activity tools = TracerTest.tools();
+        tap(withText(tools, "电销基础课"));
+        final Activity track = follow(tools);
+        waitFor(() -> withText(track, "填写今日工作日志") != null);
+        click(TracerTest.button(track, "填写今日工作日志"));
+        Activity intro = follow(track);
+        assertEquals("去统计", text(intro, R.id.tracktwo_btn));
+        click(intro.findViewById(R.id.tracktwo_btn));
+        Activity add = follow(intro);
+        assertTrue(add instanceof WorkLogAddActivity);
+        return add;
     }
 
     @Test
