@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
@@ -37,14 +38,15 @@ public class ExamTest extends AppTestSupport {
     @Before
     public void signInWithAudio() {
         account = signIn("13800000000");
-        for (String url : new String[]{"http://media.example/exam/5101-2a.mp3", "http://media.example/exam/5101-2b.mp3"}) {
+        for (String url : new String[]{"http://media.example/exam/5101-2a.mp3", "http://media.example/exam/5101-2b.mp3",
+                "http://media.example/exam/5202-1.mp3"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(8000, 0));
         }
     }
 
     @Test
     public void aPaperOfTheCentreIsTakenAndPassed() throws Exception {
-        Activity question = paper("开场白测试");
+        Activity question = paper("话术基础考试", "开场白测试");
         assertEquals("开场白测试", text(question, R.id.title_title));
         assertEquals("/4", text(question, R.id.testquesition_all));
         question = answer(question, "问候并报出公司和姓名");
@@ -68,7 +70,7 @@ public class ExamTest extends AppTestSupport {
 
     @Test
     public void aFailedPaperGivesAdviceTheWrongAnswersAndARetake() throws Exception {
-        Activity question = paper("异议处理测试");
+        Activity question = paper("话术基础考试", "异议处理测试");
         question.onBackPressed();
         AlertDialog leave = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("退出后将重新考试，确定要退出吗？", shadowOf(leave).getMessage().toString());
@@ -100,6 +102,17 @@ public class ExamTest extends AppTestSupport {
     }
 
     @Test
+    public void theListeningPaperPlaysItsRecordingAndIsTaken() throws Exception {
+        Activity question = paper("录音听辨考试", "成交录音听辨");
+        assertEquals("/2", text(question, R.id.testquesition_all));
+        assertEquals(View.VISIBLE, question.findViewById(R.id.testquesition_ll).getVisibility());
+        click(question.findViewById(R.id.testquest_play));
+        assertEquals(8000, ((SeekBar) question.findViewById(R.id.testquest_seekbar)).getMax());
+        Activity grade = answer(answer(question, "愿意办理"), "这个多少钱一个月？", "今天办明天能生效吗？");
+        assertEquals("100", text(grade, R.id.testgrade_tv));
+    }
+
+    @Test
     public void aLeaderSeesTheResultsOfMembersOnly() throws Exception {
         backend.store().add("teams", Store.map("userId", account, "number", "880001", "name", "一组"));
         backend.store().add("crews", Store.map("number", "880001", "userId", "10101", "name", "李明"));
@@ -123,13 +136,13 @@ public class ExamTest extends AppTestSupport {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** From the home page through the exam centre's first menu to the paper's first question. */
-    private static Activity paper(String name) throws Exception {
+    /** From the home page through the exam centre's menu to the paper's first question. */
+    private static Activity paper(String menu, String name) throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.ll_testcenter));
         final Activity centre = follow(main);
-        waitFor(() -> withText(centre, "话术基础考试") != null);
-        tap(withText(centre, "话术基础考试"));
+        waitFor(() -> withText(centre, menu) != null);
+        tap(withText(centre, menu));
         final Activity list = follow(centre);
         waitFor(() -> withText(list, name) != null);
         tap(withText(list, name));
