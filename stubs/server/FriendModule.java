@@ -108,13 +108,16 @@ public final class FriendModule implements Module {
             return Store.map("userList", page(req, found));
         });
 
-        // userFriend (IM name) -> {friend: [person with the card's fields and product [{product_name}]]}.
+        // userFriend (IM name) -> {friend: [person with the card's fields, product [{product_name}]
+        // and form (the caller's remark for them, "" for none)]}.
         routes.signed("find_one_friend.do", req -> {
             Map<String, Object> u = req.store().user(req.need("userFriend", "用户不存在"));
             if (u == null) {
                 throw new Fail("用户不存在");
             }
             Map<String, Object> friend = person(req.store(), u);
+            Map<String, Object> form = req.store().first("forms", "key", req.userId() + "/" + req.str("userFriend"));
+            friend.put("form", form == null ? "" : form.get("form"));
             Map<String, Object> card = req.store().first("userData", "userId", u.get("id"));
             if (card != null) {
                 for (Map.Entry<String, Object> e : UserDataModule.view(req.store(), card).entrySet()) {

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
@@ -13,6 +14,7 @@ import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.exceptions.HyphenateException;
 import com.ellavik.neiquan.huawuyuan.MyApplication;
 import com.ellavik.neiquan.huawuyuan.chatim.db.DemoDBManager;
+import com.ellavik.neiquan.huawuyuan.info.UserBean;
 import com.ellavik.neiquan.huawuyuan.util.volley.VolleyUtil;
 
 import org.json.JSONObject;
@@ -76,6 +78,7 @@ public class DemoHelper {
             for (String name : EMClient.getInstance().contactManager().getAllContactsFromServer()) {
                 if (!contactList.containsKey(name)) {
                     contactList.put(name, new EaseUser(name));
+                    userProManager.asyncGetUserInfo(name, null);
                 }
             }
         } catch (HyphenateException e) {
@@ -151,8 +154,8 @@ public class DemoHelper {
     }
 
     /**
-     * Profiles of IM users. The signed-in user's comes from the app's backend; others are what the
-     * contacts and the chat screens know of them.
+     * Profiles of IM users, from the app's backend: the signed-in user's own profile, and any
+     * user's card (nick, avatar, the signed-in user's remark for them) from the friend paths.
      */
     public class UserProfileManager {
 
@@ -190,19 +193,75 @@ public class DemoHelper {
             });
         }
 
-        /** Answers on the main thread with what is known of the user. */
+        /**
+         * Fills the user with the backend's card of them (saved when a contact) and answers on the
+         * main thread (callback may be null); when the backend does not answer the card, with what
+         * is known of the user.
+         */
         public void asyncGetUserInfo(final String name, final EMValueCallBack<EaseUser> callback) {
-            handler.post(new Runnable() {
+            final EaseUser user = EaseUserUtils.getUserInfo(name);
+            if (user == null) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback != null) {
+                            callback.onError(101, "user name is empty");
+                        }
+                    }
+                });
+                return;
+            }
+            VolleyUtil.post(MyApplication.applicationContext, "http://203.0.113.10/telephone-operator-personal/friend/find_one_friend.do", new Response.Listener<String>() {
                 @Override
-                public void run() {
-                    EaseUser user = EaseUserUtils.getUserInfo(name);
-                    if (user == null) {
-                        callback.onError(101, "user name is empty");
-                    } else {
+                public void onResponse(String s) {
+                    try {
+                        UserBean bean = new Gson().fromJson(s, UserBean.class);
+                        if ("0".equals(bean.code) && bean.response != null && bean.response.friend != null
+                                && !bean.response.friend.isEmpty()) {
+                            fill(user, bean.response.friend.get(0));
+                            if (getContactList().containsKey(name)) {
+                                saveContact(user);
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (callback != null) {
                         callback.onSuccess(user);
                     }
                 }
+            }, new VolleyUtil.OnPostListener() {
+                @Override
+                public Map<String, String> getPostParams() {
+                    return VolleyUtil.PostValues.put("userFriend", name);
+                }
             });
+        }
+
+        /** The card's fields as the profile screen reads them from the user. */
+        private void fill(EaseUser user, UserBean.Friend friend) {
+            user.setNick(friend.nickname);
+            user.setAvatar(friend.headpic);
+            user.setForm(friend.form);
+            user.setSex(friend.user_sex);
+            user.setCommpany(friend.company);
+            user.setAddress(friend.work_address);
+            user.setJob(friend.title_name);
+            user.setLevel(friend.tieName);
+            user.setMaincity(friend.main_city);
+            String products = null;
+            for (int i = 0; friend.product != null && i < friend.product.size(); i++) {
+                products = i == 0 ? friend.product.get(i).product_name : products + "\t\t" + friend.product.get(i).product_name;
+            }
+            user.setMainProduct(products);
+            user.setMaindata(friend.main_data);
+            user.setConstellation(friend.constellation);
+            user.setBlood_type(friend.blood_type);
+            user.setTradeName(friend.tradeName);
+            user.setSales_merit(friend.sales_merit);
+            user.setIntroduce_my(friend.introduce_my);
+            user.setMouthAccept(friend.mouthAccept);
+            user.setMouthMent(friend.mouthMent);
         }
     }
 }

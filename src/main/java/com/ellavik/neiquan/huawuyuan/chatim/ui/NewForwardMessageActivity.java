@@ -103,7 +103,10 @@ public class NewForwardMessageActivity  extends Activity implements View.OnClick
     private void refresh() {
         // refresh group list
         grouplist = EMClient.getInstance().groupManager().getAllGroups();
-        // append each group as an entry of the list
+        // append each group as an entry of the list, in place of those appended before
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if ("group".equals(list.get(i).type)) list.remove(i);
+        }
         for (int i = 0; i < grouplist.size(); i++) {
             UserBean.Friend friend = new UserBean.Friend();
             friend.checkbox = "0";

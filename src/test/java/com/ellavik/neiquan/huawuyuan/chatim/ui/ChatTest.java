@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -257,6 +258,9 @@ public class ChatTest extends AppTestSupport {
                 Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitFor(() -> "北京李经理".equals(((TextView) card.findViewById(R.id.user_nickname)).getText().toString()));
         assertEquals("北京李经理", backend.store().first("forms", "key", me + "/10101").get("form"));
+        click(row(mine, 0));
+        final Activity reopened = follow(friends);
+        waitFor(() -> "北京李经理".equals(((TextView) reopened.findViewById(R.id.user_nickname)).getText().toString()));
 
         click(card.findViewById(R.id.iv_more));
         click(popup().findViewById(R.id.ll_sharefriend));
@@ -268,6 +272,7 @@ public class ChatTest extends AppTestSupport {
         Activity chat = follow(share);
         assertEquals("10102", chat.getIntent().getStringExtra("userId"));
         assertTrue(shownTexts(chat.getWindow().getDecorView()).contains("账号:10101"));
+        assertTrue(shownTexts(chat.getWindow().getDecorView()).contains("李明"));
 
         click(card.findViewById(R.id.iv_more));
         click(popup().findViewById(R.id.ll_deledefriend));
@@ -275,6 +280,45 @@ public class ChatTest extends AppTestSupport {
         waitFor(() -> card.isFinishing());
         assertTrue(!EMClient.getInstance().contactManager().getAllContactsFromServer().contains("10101"));
         waitFor(() -> rows(mine) == 1);
+    }
+
+    @Test
+    public void aFriendShowsByNicknameOnTheCardInTheChatTheForwardedCardAndTheConversationRow() throws Exception {
+        String me = user("13900001891", "何九");
+        EMClient.getInstance().contactManager().serverAddContact(me, user("13900001892", "吕十"));
+        signIn("13900001891");
+        String group = EMClient.getInstance().groupManager().createGroup("默认群", "默认群", new String[0], "", new EMGroupOptions()).getGroupId();
+        Activity community = openCommunity();
+        click(community.findViewById(R.id.tv_friends));
+        final Activity friends = follow(community);
+        final XRecyclerView mine = (XRecyclerView) friends.findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(mine) == 1);
+        click(row(mine, 0));
+        final Activity card = follow(friends);
+        waitFor(() -> "吕十".equals(((TextView) card.findViewById(R.id.user_nickname)).getText().toString()));
+        click(card.findViewById(R.id.btn_sendmessage));
+        Activity chat = follow(card);
+        assertEquals("吕十", ((TextView) chat.findViewById(R.id.title_title)).getText().toString());
+        type(chat, R.id.et_sendmessage, "明天一起复盘");
+        click(chat.findViewById(R.id.btn_send));
+
+        click(card.findViewById(R.id.iv_more));
+        click(popup().findViewById(R.id.ll_sharefriend));
+        ActivityController<NewForwardMessageActivity> picker = Robolectric.buildActivity(NewForwardMessageActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup();
+        final XRecyclerView targets = (XRecyclerView) picker.get().findViewById(R.id.xrecyclerview);
+        waitFor(() -> rows(targets) == 2);
+        picker.pause().resume();
+        assertEquals(2, rows(targets));
+        click(row(targets, 1));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity toGroup = follow(picker.get());
+        assertEquals(group, toGroup.getIntent().getStringExtra("userId"));
+        assertTrue(shownTexts(toGroup.getWindow().getDecorView()).contains("吕十"));
+
+        signIn("13900001892");
+        final ListView conversations = (ListView) openCommunity().findViewById(R.id.list);
+        waitFor(() -> shownTexts(conversations.getAdapter().getView(0, null, conversations)).contains("何九"));
     }
 
     @Test
