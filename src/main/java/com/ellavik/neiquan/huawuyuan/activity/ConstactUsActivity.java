@@ -3,64 +3,20 @@ package com.ellavik.neiquan.huawuyuan.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
-import com.ellavik.neiquan.huawuyuan.MyApplication;
-import com.ellavik.neiquan.huawuyuan.R;
-import com.ellavik.neiquan.huawuyuan.util.ProjectUtil;
-import com.ellavik.neiquan.huawuyuan.util.volley.VolleyUtil;
 
 /**
  * 功能:联系我们，加载后台的说明页面(类型 3)。
  */
-public class ConstactUsActivity extends BaseActivity {
-
-    private Context context;
-    private WebView webview;
+public class ConstactUsActivity extends HtmlActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        context = this;
-        setContentView(R.layout.me_act_htmlpage);
-        MyApplication.add(ProjectUtil.getClassName(context), context);
-        webview = (WebView) findViewById(R.id.html_webview);
-        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        webview.getSettings().setJavaScriptEnabled(true);
-        webview.getSettings().setDomStorageEnabled(true);
-        webview.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
-            }
-        });
-        initView();
-    }
-
-    @Override
-    protected void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.title_title)).setText("联系我们");
-        webview.loadUrl(VolleyUtil.serverUrl("http://203.0.113.10/telephone-operator-personal/chain/queryInstructions.do?type=3"));
+    protected String url() {
+        return "http://203.0.113.10/telephone-operator-personal/chain/queryInstructions.do?type=3";
     }
 
     public static void startIntent(Context context) {
         Intent intent = new Intent(context, ConstactUsActivity.class);
+        intent.putExtra(TITLE, "联系我们");
         ((Activity) context).startActivity(intent);
-    }
-
-    @Override
-    protected void onDestroy() {
-        webview.destroy();
-        super.onDestroy();
     }
 }

@@ -15,11 +15,11 @@ import com.ellavik.neiquan.huawuyuan.util.ProjectUtil;
 import com.ellavik.neiquan.huawuyuan.util.volley.VolleyUtil;
 
 /**
- * 功能:说明页(关于我们、使用帮助)，按类型加载后台的说明页面。
+ * 功能:说明页(关于我们、使用帮助)，按类型加载后台的说明页面；其他网页页面继承它，只换页面地址(url())。
  */
 public class HtmlActivity extends BaseActivity {
     private static final String TYPE = "type";
-    private static final String TITLE = "title";
+    static final String TITLE = "title";
 
     private Context context;
     private WebView webview;
@@ -52,8 +52,12 @@ public class HtmlActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         ((TextView) findViewById(R.id.title_title)).setText(getIntent().getStringExtra(TITLE));
-        webview.loadUrl(VolleyUtil.serverUrl("http://203.0.113.10/telephone-operator-personal/chain/queryInstructions.do?type="
-                + getIntent().getStringExtra(TYPE)));
+        webview.loadUrl(VolleyUtil.serverUrl(url()));
+    }
+
+    /** The page this screen shows. */
+    protected String url() {
+        return "http://203.0.113.10/telephone-operator-personal/chain/queryInstructions.do?type=" + getIntent().getStringExtra(TYPE);
     }
 
     /** type: 1 使用帮助, 2 关于我们. */

@@ -3,56 +3,16 @@ package com.ellavik.neiquan.huawuyuan.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
-import com.ellavik.neiquan.huawuyuan.MyApplication;
-import com.ellavik.neiquan.huawuyuan.R;
-import com.ellavik.neiquan.huawuyuan.util.ProjectUtil;
-import com.ellavik.neiquan.huawuyuan.util.volley.VolleyUtil;
 
 /**
  * 功能:精彩推荐的网页。
  */
-public class HtmlRecommedActivity extends BaseActivity {
+public class HtmlRecommedActivity extends HtmlActivity {
     private static final String URL = "url";
-    private static final String TITLE = "title";
-
-    private Context context;
-    private WebView webview;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        context = this;
-        setContentView(R.layout.me_act_htmlpage);
-        MyApplication.add(ProjectUtil.getClassName(context), context);
-        webview = (WebView) findViewById(R.id.html_webview);
-        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        webview.getSettings().setJavaScriptEnabled(true);
-        webview.getSettings().setDomStorageEnabled(true);
-        webview.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return false;
-            }
-        });
-        initView();
-    }
-
-    @Override
-    protected void initView() {
-        super.initView();
-        ((TextView) findViewById(R.id.title_title)).setText(getIntent().getStringExtra(TITLE));
-        webview.loadUrl(VolleyUtil.serverUrl(getIntent().getStringExtra(URL)));
+    protected String url() {
+        return getIntent().getStringExtra(URL);
     }
 
     public static void startIntent(Context context, String url, String title) {
@@ -60,11 +20,5 @@ public class HtmlRecommedActivity extends BaseActivity {
         intent.putExtra(URL, url);
         intent.putExtra(TITLE, title);
         ((Activity) context).startActivity(intent);
-    }
-
-    @Override
-    protected void onDestroy() {
-        webview.destroy();
-        super.onDestroy();
     }
 }
