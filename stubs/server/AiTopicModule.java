@@ -27,12 +27,12 @@ public final class AiTopicModule implements Module {
                 }
                 stages.add(stage);
             }
-            return page(req, stages);
+            return RecordingModule.page(stages, req);
         });
 
         // pageIndex, pageSize, stageId -> a page of the stage's scenes.
         routes.signed("sceneTitle.do", req ->
-                page(req, req.store().find("practiceScenes", "stageId", req.need("stageId", "请选择练习阶段"))));
+                RecordingModule.page(req.store().find("practiceScenes", "stageId", req.need("stageId", "请选择练习阶段")), req));
 
         // sceneTitleId [, voiceType] -> the scene (sceneTitleInfo) and its questions in order
         // (read aloud by the app's speech synthesis unless staff recorded a systemAudioUrl).
@@ -72,16 +72,6 @@ public final class AiTopicModule implements Module {
             throw new Fail("练习场景不存在");
         }
         return scene;
-    }
-
-    /** {currentPage, hasNext, list}: the page pageIndex (from 1) of pageSize rows. */
-    static Map<String, Object> page(Req req, List<Map<String, Object>> rows) {
-        int index = Math.max(1, req.integer("pageIndex", 1));
-        int size = Math.max(1, req.integer("pageSize", 10));
-        int from = Math.min(rows.size(), (index - 1) * size);
-        int to = Math.min(rows.size(), from + size);
-        return Store.map("currentPage", index, "hasNext", to < rows.size(),
-                "list", new ArrayList<Map<String, Object>>(rows.subList(from, to)));
     }
 
     static String now() {

@@ -24,11 +24,11 @@ public final class AiUserTopicModule implements Module {
     @Override
     public void register(Routes routes) {
         // userId, pageIndex, pageSize -> a page of the user's recitation records, newest first.
-        routes.signed("sceneToppicList.do", req -> AiTopicModule.page(req, records(req, "1", null)));
+        routes.signed("sceneToppicList.do", req -> RecordingModule.page(records(req, "1", null), req));
         // The same, only records not yet reviewed ("1" kept, "2" in review) ...
-        routes.signed("notToExamineList.do", req -> AiTopicModule.page(req, records(req, "1", Arrays.asList("1", "2"))));
+        routes.signed("notToExamineList.do", req -> RecordingModule.page(records(req, "1", Arrays.asList("1", "2")), req));
         // ... or only the reviewed ones ("3").
-        routes.signed("finshExamineList.do", req -> AiTopicModule.page(req, records(req, "1", Arrays.asList("3"))));
+        routes.signed("finshExamineList.do", req -> RecordingModule.page(records(req, "1", Arrays.asList("3")), req));
 
         // userTopicId -> userTopicInfo (auditStatus, dtCreat, practiceName, sceneTitle...), the
         // answers (sceneContentList) and the speaking time of each (sceneChartList).

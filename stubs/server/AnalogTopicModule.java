@@ -89,7 +89,7 @@ public final class AnalogTopicModule implements Module {
         });
 
         // userId, pageIndex, pageSize -> a page of the user's AI practices, newest first.
-        routes.signed("queryPracticeList.do", req -> AiTopicModule.page(req, AiUserTopicModule.records(req, "2", null)));
+        routes.signed("queryPracticeList.do", req -> RecordingModule.page(AiUserTopicModule.records(req, "2", null), req));
 
         // userTopicId -> userTopicInfo (auditStatus: the practice mode's name), per node its title
         // and the exchanges (sceneList), and each node's speaking time (sceneChartList).

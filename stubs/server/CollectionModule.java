@@ -45,7 +45,7 @@ public final class CollectionModule implements Module {
                     out.add(RecordingModule.view(item));
                 }
             }
-            return RecordingModule.page(out, req.integer("pageIndex", 1), req.integer("pageSize", 10));
+            return RecordingModule.page(out, req);
         });
     }
 

@@ -38,7 +38,7 @@ public final class CommentModule implements Module {
                             "nickname", req.user().get("nickname")));
                 }
             }
-            return RecordingModule.page(notes, req.integer("pageIndex", 1), req.integer("pageSize", 10));
+            return RecordingModule.page(notes, req);
         });
 
         // dataId -> {}; deletes one of the user's notes.

@@ -271,11 +271,7 @@ public final class FriendModule implements Module {
 
     /** {currentPage, hasNext, list} of the pageNum-th pageSize rows. */
     private static Map<String, Object> page(Req req, List<Map<String, Object>> rows) {
-        int num = Math.max(1, req.integer("pageNum", 1));
-        int size = Math.max(1, req.integer("pageSize", 10));
-        int from = Math.min(rows.size(), (num - 1) * size);
-        int to = Math.min(rows.size(), from + size);
-        return Store.map("currentPage", num, "hasNext", to < rows.size(), "list", new ArrayList<Object>(rows.subList(from, to)));
+        return RecordingModule.page(rows, req.integer("pageNum", 1), req.integer("pageSize", 10));
     }
 
     private static void message(Store store, String to, String from, String content, String isYes, Object pid, Object number) {

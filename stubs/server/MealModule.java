@@ -75,7 +75,7 @@ public final class MealModule implements Module {
                         "cover", item == null ? "" : Store.text(item.get("cover")), "nickname", item == null ? "" : item.get("nickname"),
                         "clickNum", item == null ? 0 : item.get("clickNum")));
             }
-            return page(items, req.integer("pageIndex", 1), req.integer("pageSize", 10));
+            return RecordingModule.page(items, req);
         });
 
         // classId (a content's dataId) -> type 0 when the user may open it, else 1 with the packages holding it.
@@ -168,12 +168,5 @@ public final class MealModule implements Module {
             }
         }
         return until;
-    }
-
-    /** One page of items in the app's paging shape: currentPage, hasNext, list. */
-    static Map<String, Object> page(List<Map<String, Object>> items, int index, int size) {
-        int from = Math.min(Math.max(index - 1, 0) * size, items.size());
-        int to = Math.min(from + size, items.size());
-        return Store.map("currentPage", index, "hasNext", to < items.size(), "list", new ArrayList<Object>(items.subList(from, to)));
     }
 }

@@ -38,7 +38,7 @@ public final class QuestionModule implements Module {
                 rows.add(0, Store.map("dataId", log.get("id"), "title", log.get("title"),
                         "isShelves", log.get("isShelves"), "url", log.get("url"), "dtCreat", log.get("dtCreat")));
             }
-            return page(rows, req);
+            return RecordingModule.page(rows, req);
         });
 
         // dataId -> {}; the analysis and its answers go.
@@ -57,7 +57,7 @@ public final class QuestionModule implements Module {
                     rows.add(item(m, null));
                 }
             }
-            return Store.map("head", item(head(req), null), "moodule", page(rows, req));
+            return Store.map("head", item(head(req), null), "moodule", RecordingModule.page(rows, req));
         });
 
         // title, relevanceRecordingId (may be empty), ids ("head,a,b") -> the new analysis.
@@ -165,16 +165,6 @@ public final class QuestionModule implements Module {
             report(req, log, Store.map("remark", req.str("remark", "")));
             return null;
         });
-    }
-
-    /** One page of rows as the lists read it: {currentPage, hasNext, list}. */
-    static Map<String, Object> page(List<Map<String, Object>> rows, Req req) {
-        int index = Math.max(1, req.integer("pageIndex", 1));
-        int size = Math.max(1, req.integer("pageSize", 10));
-        int from = Math.min(rows.size(), (index - 1) * size);
-        int to = Math.min(rows.size(), from + size);
-        return Store.map("currentPage", index, "hasNext", to < rows.size(),
-                "list", new ArrayList<Map<String, Object>>(rows.subList(from, to)));
     }
 
     private static Map<String, Object> head(Req req) {

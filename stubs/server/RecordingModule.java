@@ -63,7 +63,7 @@ public final class RecordingModule implements Module {
                 req.store().add("recentSearches", Store.map("key", req.userId() + "/" + keyword,
                         "userId", req.userId(), "keyword", keyword));
             }
-            return page(found, req.integer("pageIndex", 1), req.integer("pageSize", 10));
+            return page(found, req);
         });
 
         // -> the user's recent search words, newest first: [{keyword, dataId}].
@@ -118,7 +118,7 @@ public final class RecordingModule implements Module {
                     out.add(view(item));
                 }
             }
-            return page(out, req.integer("pageIndex", 1), req.integer("pageSize", 10));
+            return page(out, req);
         });
 
         // type -> nodes: the type's category tree (code, cname, nodes).
@@ -143,7 +143,7 @@ public final class RecordingModule implements Module {
                             "timeLength", r.get("timeLength"), "dtCreat", r.get("dtCreat"), "clickNum", r.get("clickNum")));
                 }
             }
-            return QuestionModule.page(rows, req);
+            return page(rows, req);
         });
 
         // type -> [{title}]: the labels of the library's items of that type, most used first.
@@ -271,6 +271,11 @@ public final class RecordingModule implements Module {
     }
 
     /** One page of rows: {currentPage, hasNext, list}. */
+    /** One page of the rows by the post's pageIndex and pageSize: currentPage, hasNext, list. */
+    static Map<String, Object> page(List<Map<String, Object>> rows, Req req) {
+        return page(rows, req.integer("pageIndex", 1), req.integer("pageSize", 10));
+    }
+
     static Map<String, Object> page(List<Map<String, Object>> rows, int index, int size) {
         int page = Math.max(index, 1);
         int per = Math.max(size, 1);

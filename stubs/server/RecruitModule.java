@@ -78,7 +78,7 @@ public final class RecruitModule implements Module {
             found.sort(Comparator.comparing((Map<String, Object> p) -> newest ? Store.text(p.get("dtCreat"))
                     : String.format("%010d", (long) Double.parseDouble(Store.text(p.get("hits"))))).reversed());
             return Store.map("isResume", req.store().first("resumes", "userId", req.userId()) != null,
-                    "pagingData", QuestionModule.page(found, req));
+                    "pagingData", RecordingModule.page(found, req));
         });
         // -> [{companyName, orgCode}] of the companies that post.
         routes.signed("queryCompany.do", req -> {
@@ -146,7 +146,7 @@ public final class RecruitModule implements Module {
                 p.put("positionId", p.get("id"));
                 list.add(0, p);
             }
-            return QuestionModule.page(list, req);
+            return RecordingModule.page(list, req);
         });
         // userId -> the résumé: userInfo (with age, userSchoolCertificate: the highest of "degrees",
         // userJobTime), userJobIntention, the six lists, selfDescription.

@@ -33,7 +33,7 @@ public final class WorklogModule implements Module {
             for (Map<String, Object> r : req.store().find("worklogs", "userId", req.userId())) {
                 rows.add(0, Store.map("dataId", r.get("id"), "title", r.get("title"), "dtCreat", r.get("dtCreat")));
             }
-            return QuestionModule.page(rows, req);
+            return RecordingModule.page(rows, req);
         });
 
         // dataId -> {data: the log}.
