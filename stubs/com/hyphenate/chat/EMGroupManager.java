@@ -62,29 +62,6 @@ public class EMGroupManager {
         }
     }
 
-    public void joinGroup(String groupId) throws HyphenateException {
-        synchronized (EMClient.LOCK) {
-            String me = signedIn();
-            EMGroup group = existing(groupId);
-            if (!group.hasMember(me) && group.getMaxUsers() > 0 && group.memberCount() >= group.getMaxUsers()) {
-                throw new HyphenateException("group " + groupId + " is full");
-            }
-            group.addMember(me);
-        }
-    }
-
-    /** The owner cannot leave; the owner destroys the group instead. */
-    public void leaveGroup(String groupId) throws HyphenateException {
-        synchronized (EMClient.LOCK) {
-            String me = signedIn();
-            EMGroup group = existing(groupId);
-            if (me.equals(group.getOwner())) {
-                throw new HyphenateException("the owner cannot leave group " + groupId);
-            }
-            group.removeMember(me);
-        }
-    }
-
     /**
      * The IM provider's server side, which the app's backend calls: puts a user into a group,
      * whoever is signed in here (nothing when there is no such group).
@@ -125,13 +102,6 @@ public class EMGroupManager {
                 }
             }
             return mine;
-        }
-    }
-
-    public List<EMGroup> getJoinedGroupsFromServer() throws HyphenateException {
-        synchronized (EMClient.LOCK) {
-            signedIn();
-            return getAllGroups();
         }
     }
 
