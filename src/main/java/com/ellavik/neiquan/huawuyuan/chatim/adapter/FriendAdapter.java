@@ -1,48 +1,21 @@
 package com.ellavik.neiquan.huawuyuan.chatim.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Filter;
-import android.widget.Filterable;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
-import com.ellavik.neiquan.huawuyuan.R;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
 
 /**
- * The local contacts of the add-friend search. itemInfos holds the rows shown (the filtered
- * contacts); getFilter narrows them to the contacts whose nick or user name holds the text. As in
- * the search result adapters, isNOHead false shows at most three rows.
+ * The local contacts of the add-friend search; the search looks in a contact's nick and user
+ * name.
  */
-public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+public class FriendAdapter extends SearchRowsAdapter<EaseUser> {
 
-    public List<EaseUser> itemInfos = new ArrayList<>();
-    private List<EaseUser> allInfos = new ArrayList<>();
-    private Context context;
-    private boolean mIsNOHead;
     private OnItemClickListener onItemClickListener;
-    private Filter filter;
 
     public FriendAdapter(Context context, boolean isNOHead) {
-        this.context = context;
-        this.mIsNOHead = isNOHead;
-    }
-
-    /** Shows all the given contacts. */
-    public void refresh(List<EaseUser> datas) {
-        allInfos = datas == null ? new ArrayList<EaseUser>() : new ArrayList<>(datas);
-        itemInfos = new ArrayList<>(allInfos);
-        notifyDataSetChanged();
+        super(context, isNOHead);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -50,23 +23,14 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.me_item_chat_contact, parent, false);
-        return new ViewHolder(view);
+    protected void clicked(int position) {
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(position);
+        }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(position);
-                }
-            }
-        });
-        ViewHolder viewHolder = (ViewHolder) holder;
-        EaseUser user = itemInfos.get(position);
+    protected void bind(ViewHolder viewHolder, EaseUser user) {
         if (!TextUtils.isEmpty(user.getNick())) {
             viewHolder.tvName.setText(user.getNick());
         } else {
@@ -77,56 +41,8 @@ public class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public int getItemCount() {
-        return mIsNOHead ? itemInfos.size() : Math.min(itemInfos.size(), 3);
-    }
-
-    @Override
-    public Filter getFilter() {
-        if (filter == null) {
-            filter = new Filter() {
-                @Override
-                protected FilterResults performFiltering(CharSequence constraint) {
-                    List<EaseUser> source = allInfos;
-                    List<EaseUser> found = new ArrayList<>();
-                    String text = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.getDefault());
-                    for (EaseUser user : source) {
-                        if (text.length() == 0 || contains(user.getNick(), text) || contains(user.getUsername(), text)) {
-                            found.add(user);
-                        }
-                    }
-                    FilterResults results = new FilterResults();
-                    results.values = found;
-                    results.count = found.size();
-                    return results;
-                }
-
-                @Override
-                @SuppressWarnings("unchecked")
-                protected void publishResults(CharSequence constraint, FilterResults results) {
-                    itemInfos = (List<EaseUser>) results.values;
-                    notifyDataSetChanged();
-                }
-            };
-        }
-        return filter;
-    }
-
-    private static boolean contains(String value, String text) {
-        return value != null && value.toLowerCase(Locale.getDefault()).contains(text);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivAvatar;
-        TextView tvName;
-        TextView tvSignature;
-
-        ViewHolder(View view) {
-            super(view);
-            ivAvatar = (ImageView) view.findViewById(R.id.avatar);
-            tvName = (TextView) view.findViewById(R.id.name);
-            tvSignature = (TextView) view.findViewById(R.id.signature);
-        }
+    protected String[] texts(EaseUser user) {
+        return new String[] {user.getNick(), user.getUsername()};
     }
 
     /**
