@@ -4,8 +4,6 @@ import static com.ellavik.neiquan.huawuyuan.AppTestSupport.click;
 import static com.ellavik.neiquan.huawuyuan.AppTestSupport.follow;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -17,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.ellavik.neiquan.huawuyuan.R;
+import com.ellavik.neiquan.huawuyuan.ReadOnlyProvider;
 import com.ellavik.neiquan.huawuyuan.util.HeadImgUtil;
 
 import org.robolectric.Robolectric;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The device's picture library for a run: a media store holding one album of photos written for it. */
-public class Gallery extends ContentProvider {
+public class Gallery extends ReadOnlyProvider {
     private static final List<Object[]> rows = new ArrayList<>();
 
     /** Puts n new photos in the album; the picker starts with nothing picked. */
@@ -71,11 +70,6 @@ public class Gallery extends ContentProvider {
     }
 
     @Override
-    public boolean onCreate() {
-        return true;
-    }
-
-    @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         MatrixCursor cursor = new MatrixCursor(projection);
         for (Object[] r : rows) {
@@ -90,25 +84,5 @@ public class Gallery extends ContentProvider {
         Bundle out = new Bundle();
         out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
         return out;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-        return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-        return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-        return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return 0;
     }
 }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -17,6 +15,7 @@ import android.widget.TextView;
 
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
 import com.ellavik.neiquan.huawuyuan.R;
+import com.ellavik.neiquan.huawuyuan.ReadOnlyProvider;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -38,14 +37,9 @@ import server.Store;
 abstract class LibraryTestSupport extends AppTestSupport {
 
     /** The device's media store: the picture and audio rows a test puts here. */
-    public static class Media extends ContentProvider {
+    public static class Media extends ReadOnlyProvider {
         static final List<Object[]> images = new ArrayList<>();
         static final List<Object[]> audio = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -57,26 +51,6 @@ abstract class LibraryTestSupport extends AppTestSupport {
                 cursor.addRow(row);
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -26,6 +24,7 @@ import android.widget.TextView;
 
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
 import com.ellavik.neiquan.huawuyuan.R;
+import com.ellavik.neiquan.huawuyuan.ReadOnlyProvider;
 import com.ellavik.neiquan.huawuyuan.activity.MainActivity;
 import com.ellavik.neiquan.huawuyuan.activity.ShareActivity;
 import com.ellavik.neiquan.huawuyuan.util.ScrollerNumberPicker;
@@ -404,7 +403,7 @@ public class ChatTest extends AppTestSupport {
     }
 
     /** The device's media store: one video, a short and a long recording. */
-    public static class Media extends ContentProvider {
+    public static class Media extends ReadOnlyProvider {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(columns);
@@ -415,31 +414,6 @@ public class ChatTest extends AppTestSupport {
                 rows.addRow(new Object[] {2, "客户回访", "call.mp3", 95000, "", "/sdcard/call.mp3", 2000000L});
             }
             return rows;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
