@@ -21,9 +21,7 @@ public final class ChainModule implements Module {
             if (page == null) {
                 throw new Fail("页面不存在");
             }
-            return Reply.page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
-                    + Store.text(page.get("title")).replace("&", "&amp;").replace("<", "&lt;")
-                    + "</title></head><body>" + Store.text(page.get("content")) + "</body></html>");
+            return Reply.page(Store.text(page.get("title")), Store.text(page.get("content")));
         });
 
         // name -> {dataId, title, type} of the item with that title.
@@ -40,14 +38,13 @@ public final class ChainModule implements Module {
         // userId (the caller by default) -> [{wltime, content1..content8}]: the user's logs by day.
         routes.signed("forms.do", req -> {
             List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-            for (Map<String, Object> log : TargetModule.logs(req.store(), req.str("userId", req.userId()), "", "9")) {
+            for (Map<String, Object> log : WorklogModule.logs(req.store(), req.str("userId", req.userId()))) {
                 Map<String, Object> row = Store.map("wltime", log.get("wltime"));
                 for (int i = 1; i <= 8; i++) {
                     row.put("content" + i, log.get("content" + i));
                 }
                 rows.add(row);
             }
-            rows.sort((a, b) -> Store.text(a.get("wltime")).compareTo(Store.text(b.get("wltime"))));
             return rows;
         });
     }

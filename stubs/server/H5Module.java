@@ -4,6 +4,8 @@
 // figures; a user's work-log figures a day a row; and a home-page recommendation.
 package server;
 
+import static server.Reply.escape;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -103,12 +105,6 @@ public final class H5Module implements Module {
     }
 
     private static Reply page(String title, String body) {
-        return Reply.page("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title)
-                + "</title></head><body><h1>" + escape(title) + "</h1>" + body + "</body></html>");
-    }
-
-    /** Text from the store as HTML (also inside an attribute's quotes). */
-    private static String escape(Object text) {
-        return Store.text(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        return Reply.page(title, "<h1>" + escape(title) + "</h1>" + body);
     }
 }

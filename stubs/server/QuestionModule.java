@@ -4,6 +4,8 @@
 // from those answers.
 package server;
 
+import static server.Reply.escape;
+
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -279,9 +281,5 @@ public final class QuestionModule implements Module {
         String url = req.baseUrl() + path;
         req.store().update("questionLogs", log.get("id").toString(), Store.map("url", url));
         return url;
-    }
-
-    private static String escape(Object text) {
-        return Store.text(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -29,11 +29,17 @@ public final class Reply {
         return new Reply(code, message, null);
     }
 
-    /** An HTML page instead of the envelope, for the paths a screen loads in a web view. */
-    public static Reply page(String html) {
+    /** An HTML page instead of the envelope, for the paths a screen loads in a web view: its title (text) and body (HTML). */
+    public static Reply page(String title, String body) {
         Reply reply = ok(null);
-        reply.page = html;
+        reply.page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title)
+                + "</title></head><body>" + body + "</body></html>";
         return reply;
+    }
+
+    /** Text from the store as HTML (also inside an attribute's quotes). */
+    static String escape(Object text) {
+        return Store.text(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** Adds a top-level field beside code/errorMessage/response. */
