@@ -235,10 +235,7 @@ public final class TargetModule implements Module {
 
     /** The team with this number, which the caller leads or belongs to. */
     static Map<String, Object> team(Req req, String number) {
-        Map<String, Object> team = number == null ? null : req.store().first("teams", "number", number);
-        if (team == null) {
-            throw new Fail("该工作小组不存在");
-        }
+        Map<String, Object> team = TeamModule.team(req, number);
         if (!leads(req, team) && member(req.store(), team, req.userId()) == null) {
             throw new Fail("您不在该工作小组中");
         }

@@ -149,7 +149,7 @@ public final class TeamModule implements Module {
     }
 
     /** The team with this number, or a failure. */
-    private static Map<String, Object> team(Req req, String number) {
+    static Map<String, Object> team(Req req, String number) {
         Map<String, Object> team = number == null ? null : req.store().first("teams", "number", number);
         if (team == null) {
             throw new Fail("该工作小组不存在");
@@ -181,12 +181,11 @@ public final class TeamModule implements Module {
     }
 
     static Map<String, Object> member(Req req, Map<String, Object> team, String userId) {
-        for (Map<String, Object> m : members(req.store(), Store.text(team.get("number")))) {
-            if (Store.text(m.get("userId")).equals(userId)) {
-                return m;
-            }
+        Map<String, Object> member = TargetModule.member(req.store(), team, userId);
+        if (member == null) {
+            throw new Fail("该成员不在小组中");
         }
-        throw new Fail("该成员不在小组中");
+        return member;
     }
 
     private static List<Map<String, Object>> notes(Store store, Map<String, Object> member) {
