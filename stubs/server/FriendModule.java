@@ -76,8 +76,8 @@ public final class FriendModule implements Module {
             return null;
         });
 
-        // title -> {friend: [person], crowd: [{number, name}]}: users whose nickname or phone, and
-        // study groups whose name, hold the text.
+        // title -> {friend: [person], crowd: [{number, name}]}: users whose nickname holds the text
+        // or whose phone or account is the text, and study groups whose name holds it.
         routes.signed("selelct_friend.do", req -> {
             String title = req.need("title", "请输入用户名/学习小组名称");
             return Store.map("friend", people(req, title), "crowd", crowds(req, title));
@@ -236,7 +236,7 @@ public final class FriendModule implements Module {
     private static List<Map<String, Object>> people(Req req, String text) {
         List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> u : req.store().list("users")) {
-            if (!same(u.get("id"), req.userId()) && (has(u.get("nickname"), text) || same(u.get("phone"), text))) {
+            if (!same(u.get("id"), req.userId()) && (has(u.get("nickname"), text) || same(u.get("phone"), text) || same(u.get("id"), text))) {
                 out.add(person(req.store(), u));
             }
         }

@@ -15,14 +15,17 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.ellavik.neiquan.huawuyuan.MyApplication;
 import com.ellavik.neiquan.huawuyuan.R;
+import com.ellavik.neiquan.huawuyuan.chatim.DemoHelper;
 import com.ellavik.neiquan.huawuyuan.chatim.ui.AddContactActivity;
 import com.ellavik.neiquan.huawuyuan.chatim.ui.ChatActivity;
 import com.ellavik.neiquan.huawuyuan.chatim.ui.MyFrienddActivity;
@@ -117,6 +120,10 @@ public class ConVersationListActivity extends BaseActivity implements View.OnCli
         for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
             if (conversation.getLastMessage() != null) {
                 list.add(conversation);
+                EaseUser user = conversation.isGroup() ? null : EaseUserUtils.getUserInfo(conversation.conversationId());
+                if (user != null && TextUtils.isEmpty(user.getNick())) {
+                    DemoHelper.getInstance().getUserProfileManager().asyncGetUserInfo(user.getUsername(), redraw);
+                }
             }
         }
         Collections.sort(list, new Comparator<EMConversation>() {
@@ -131,6 +138,18 @@ public class ConVersationListActivity extends BaseActivity implements View.OnCli
         tvEmpty.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
+
+    /** Redraws the rows when a card asked for in refresh() has come back with the user's nick and avatar. */
+    private final EMValueCallBack<EaseUser> redraw = new EMValueCallBack<EaseUser>() {
+        @Override
+        public void onSuccess(EaseUser user) {
+            adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onError(int code, String error) {
+        }
+    };
 
     @Override
     public void onClick(View v) {

@@ -68,7 +68,9 @@ public class TopicsTest extends AppTestSupport {
 
         click(hub.findViewById(R.id.tv_gowans));
         final Activity card = follow(hub);
-        waitForText(card, "电销专员");
+        waitForAnswers();
+        pick(card, R.id.sp_official, 0);
+        assertEquals("电销专员", text(card, R.id.tv_official));
         click(card.findViewById(R.id.title_complete));
         assertEquals("请填写公司", ShadowToast.getTextOfLatestToast());
         click(card.findViewById(R.id.tv_xieyi));

@@ -52,12 +52,12 @@ public class ChatTest extends AppTestSupport {
     @Test
     public void aRequestSentByOneAndAgreedByTheOtherLetsThemChat() throws Exception {
         user("13900001811", "孙一");
-        user("13900001812", "钱多多");
+        String account = user("13900001812", "钱多多");
         signIn("13900001811");
         Activity community = openCommunity();
         click(community.findViewById(R.id.tv_add_friend));
         final Activity add = follow(community);
-        search(add, "钱多");
+        search(add, account);
         final XRecyclerView found = (XRecyclerView) add.findViewById(R.id.xrecyclerview);
         waitFor(() -> rows(found) == 1);
         click(row(found, 0));
@@ -95,9 +95,10 @@ public class ChatTest extends AppTestSupport {
 
         signIn("13900001811");
         community = openCommunity();
-        ListView conversations = (ListView) community.findViewById(R.id.list);
+        final ListView conversations = (ListView) community.findViewById(R.id.list);
         assertEquals(1, conversations.getAdapter().getCount());
-        assertTrue(shownTexts(conversations.getAdapter().getView(0, null, conversations)).contains("你好，一起练习开场白"));
+        assertTrue(shownTexts(conversations).contains("你好，一起练习开场白"));
+        waitFor(() -> shownTexts(conversations).contains("钱多多"));
         shadowOf(conversations).performItemClick(0);
         Activity reply = follow(community);
         assertTrue(shownTexts(reply.getWindow().getDecorView()).contains("你好，一起练习开场白"));
