@@ -51,6 +51,7 @@ public class RecordingLibraryTest extends LibraryTestSupport {
 
         final RecyclerView types = (RecyclerView) all.findViewById(R.id.recyclerview);
         waitFor(() -> shownTexts(types).equals(Arrays.asList("全部", "成交录音", "新人录音")));
+        waitForAnswers(); // the list is asked for twice at start
         click(types.getChildAt(1).findViewById(R.id.type));
         waitFor(() -> shownTexts(list).contains("车险续保成交录音") && !shownTexts(list).contains("新人第一通电话"));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

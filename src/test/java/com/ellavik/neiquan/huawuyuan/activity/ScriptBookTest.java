@@ -57,6 +57,7 @@ public class ScriptBookTest extends LibraryTestSupport {
 
         final RecyclerView types = (RecyclerView) all.findViewById(R.id.recyclerview);
         waitFor(() -> shownTexts(types).equals(Arrays.asList("全部", "开场话术", "异议话术")));
+        waitForAnswers(); // the list is asked for twice at start
         click(types.getChildAt(1).findViewById(R.id.type));
         waitFor(() -> shownTexts(list).containsAll(Arrays.asList("车险续保开场白", "寿险开场话术"))
                 && !shownTexts(list).contains("客户说太贵了怎么办"));
