@@ -208,8 +208,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 Log.i("aa", "post请求成功" + result);
                 TopicInfo info = new Gson().fromJson(result.toString(), TopicInfo.class);
                 if (info.code.equals("0")) {
-                    // After a delete succeeds, the page at currentpage is requested again.
-                    postHead(currentpage+"");
+                    // After a delete succeeds, the list reloads from page 1.
+                    onRefresh();
 
                 }
 

@@ -60,8 +60,7 @@ public class MySpotTopicActiviy extends BaseActivity implements OnTabSelectListe
      */
     private boolean type = false;
     /**
-     * Select-all state. The icon and the text both toggle this flag, but only the icon click
-     * changes the check image.
+     * Select-all state. The icon and the text both toggle this flag and change the check image.
      */
     private boolean selectAll = false;
     /**
@@ -185,9 +184,11 @@ public class MySpotTopicActiviy extends BaseActivity implements OnTabSelectListe
                 break;
             case R.id.tv_select_all:
                 if (selectAll) {
+                    mIvSelectAll.setImageDrawable(getResources().getDrawable(R.mipmap.icon_check_no));
                     selectNoAll();
                     selectAll = false;
                 } else {
+                    mIvSelectAll.setImageDrawable(getResources().getDrawable(R.mipmap.icon_check_yes));
                     selectAll();
                     selectAll = true;
                 }

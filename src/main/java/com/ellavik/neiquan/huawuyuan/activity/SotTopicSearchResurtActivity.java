@@ -75,10 +75,11 @@ public class SotTopicSearchResurtActivity extends BaseActivity implements XRecyc
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // A new search from this screen always switches to keyword mode and starts again
-                // at page 1.
+                // at page 1 with load-more on.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     type = "1";
                     title = mEtKeyword.getText().toString();
+                    mRecyclerview.setLoadingMoreEnabled(true);
                     postHead(false, 1);
                 }
                 return false;
@@ -168,7 +169,7 @@ public class SotTopicSearchResurtActivity extends BaseActivity implements XRecyc
                             settingItem(itemInfos);
                         }
                     }
-                    // With no next page, load-more stays off until the next refresh.
+                    // With no next page, load-more stays off until the next refresh or search.
                     if (!headlineInfo.response.hasNext) {
                         mRecyclerview.noMoreLoading();
                         mRecyclerview.setLoadingMoreEnabled(false);

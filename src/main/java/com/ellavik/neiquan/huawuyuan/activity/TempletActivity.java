@@ -88,9 +88,6 @@ public class TempletActivity extends BaseActivity implements XRecyclerView.Loadi
                 // one actually returned.
                 currentpage = templetInfo.getCurrentPage();
                 if (isLoading) {
-                    // Drops the current last item before appending. The list is non-empty here
-                    // because the first load added the head item.
-                    saleItemInfos.remove(saleItemInfos.size() - 1);
                     saleItemInfos.addAll(templetInfo.getList());
                 } else {
                     saleItemInfos.add(baseInfo.getHead());

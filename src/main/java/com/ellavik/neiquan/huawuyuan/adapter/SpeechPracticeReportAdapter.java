@@ -82,6 +82,7 @@ public class SpeechPracticeReportAdapter extends
                 // 未审核时不改动状态文字
             }else if ("2".equals(saleItemInfos.get(position).auditStatus)) {
                 holder.state.setText("审核中");
+                holder.state.setVisibility(View.VISIBLE);
                 holder.state.setTextColor(context.getResources().getColor(R.color.barchart_yelow));
             } else if ("3".equals(saleItemInfos.get(position).auditStatus)) {
                 if (!TextUtils.isEmpty(info.systemScore)) {
@@ -92,14 +93,13 @@ public class SpeechPracticeReportAdapter extends
                     holder.state.setVisibility(View.GONE);
                 }
             }
-            // This runs for every status and overrides the step above. A non-empty systemScore
-            // always shows the score in red, and otherwise the view is hidden, including the 审核中
-            // label.
+            // A non-empty systemScore always shows the score in red, and otherwise the view is
+            // hidden, except for the 审核中 label.
             if (!TextUtils.isEmpty(info.systemScore)) {
                 holder.state.setText(info.systemScore+"分");
                 holder.state.setVisibility(View.VISIBLE);
                 holder.state.setTextColor(context.getResources().getColor(R.color.newred));
-            } else {
+            } else if (!"2".equals(info.auditStatus)) {
                 holder.state.setVisibility(View.GONE);
             }
         }

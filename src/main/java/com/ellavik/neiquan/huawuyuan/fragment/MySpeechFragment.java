@@ -63,6 +63,7 @@ public class MySpeechFragment extends Fragment implements OnItemClickListener, X
                 } else if (type.equals("over")) {
                     settingItem(saleItemInfos, false, true);
                 } else if (type.equals("ok")) {
+                    currentpage = 1;
                     settingContent();
                 }
             } else if (action.equals("ref_speech")) {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
@@ -356,6 +357,7 @@ public class TopicsTest extends AppTestSupport {
         click(((com.ellavik.neiquan.huawuyuan.widget.tablayout.SlidingTabLayout) mine.findViewById(R.id.tabLayout)).getTitView(1));
         row(page(mine, 1), "开场白三十秒定成败");
         click(mine.findViewById(R.id.tv_select_all));
+        assertEquals(R.mipmap.icon_check_yes, shadowOf(((ImageView) mine.findViewById(R.id.iv_select_all)).getDrawable()).getCreatedFromResId());
         click(mine.findViewById(R.id.tv_settlement));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> backend.store().find("topicFollows", "userId", me).isEmpty());
