@@ -149,6 +149,7 @@ public class MySpotTopicActiviy extends BaseActivity implements OnTabSelectListe
                 break;
             // Select-all affects only the current tab's page. The other page is sent nothing.
             case R.id.iv_select_all:
+            case R.id.tv_select_all:
                 if (selectAll) {
                     mIvSelectAll.setImageDrawable(getResources().getDrawable(R.mipmap.icon_check_no));
                     selectNoAll();
@@ -181,17 +182,6 @@ public class MySpotTopicActiviy extends BaseActivity implements OnTabSelectListe
                         dialog.dismiss();
                     }
                 }).create().show();
-                break;
-            case R.id.tv_select_all:
-                if (selectAll) {
-                    mIvSelectAll.setImageDrawable(getResources().getDrawable(R.mipmap.icon_check_no));
-                    selectNoAll();
-                    selectAll = false;
-                } else {
-                    mIvSelectAll.setImageDrawable(getResources().getDrawable(R.mipmap.icon_check_yes));
-                    selectAll();
-                    selectAll = true;
-                }
                 break;
         }
     }
