@@ -77,6 +77,7 @@ public class AddSoundSpeechKeepActivity extends BaseActivity {
      * Completion sets it back to true.
      */
     private boolean isFirst = true;
+    private boolean isPrepared = false;
     private String type;
 
     @Override
@@ -87,6 +88,19 @@ public class AddSoundSpeechKeepActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         initView();
         settingContent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        myhandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void settingContent() {
@@ -114,11 +128,14 @@ public class AddSoundSpeechKeepActivity extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (player!=null){
+                    boolean wasPlaying = player.isPlaying();
                     player.pause();
                     // The seek bar max is the duration in milliseconds, so progress passes
                     // straight to seekTo as a position.
                     player.seekTo(seekBar.getProgress());
-                    player.start();
+                    if (wasPlaying) {
+                        player.start();
+                    }
                 }
                 // The default zone's raw offset is subtracted before formatting. In UTC+8 that is
                 // 28,800,000 ms, so a 65,000 ms position is passed as 65,000 − 28,800,000.
@@ -169,6 +186,7 @@ public class AddSoundSpeechKeepActivity extends BaseActivity {
             player = new MediaPlayer();
         // reset returns the player to idle so setDataSource can be called again on a reused
         // instance.
+        isPrepared = false;
         player.reset();
         new Thread() {
             @Override
@@ -190,6 +208,7 @@ public class AddSoundSpeechKeepActivity extends BaseActivity {
             public void onPrepared(MediaPlayer mp) {
                 LogUtil.i("durcation  " + player.getDuration());
                 seekbar.setMax(player.getDuration());
+                isPrepared = true;
 
                 player.seekTo(currentpos);
                 mp.start();
@@ -237,6 +256,8 @@ public class AddSoundSpeechKeepActivity extends BaseActivity {
                     play.setImageResource(R.mipmap.addsoundspeech_ing);
                     play(seekbar.getProgress());
                 } else {
+                    if (!isPrepared)
+                        break;
                     if (player.isPlaying()) {
                         player.pause();
                         play.setImageResource(R.mipmap.icon_play);
