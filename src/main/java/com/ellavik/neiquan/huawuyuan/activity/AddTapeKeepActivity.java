@@ -69,6 +69,7 @@ public class AddTapeKeepActivity extends BaseActivity {
     private static final String TIME_LENGTH="time_length";
     private Context context = this;
     private boolean isFirst=true;
+    private boolean isPrepared=false;
     private Timer timer;
     private int durcation;
     private String type;
@@ -86,6 +87,18 @@ public class AddTapeKeepActivity extends BaseActivity {
     private void settingContent(){
         if(timer  == null)
                 timer = new Timer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(timer != null)
+            timer.cancel();
+        if(player != null){
+            player.release();
+            player=null;
+        }
+        myhandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -134,9 +147,12 @@ public class AddTapeKeepActivity extends BaseActivity {
             // straight to seekTo.
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if(player != null){
+                    boolean wasPlaying = player.isPlaying();
                     player.pause();
                     player.seekTo(seekBar.getProgress());
-                    player.start();
+                    if (wasPlaying) {
+                        player.start();
+                    }
                 }
 
                 // The label updates even when no player exists.
@@ -185,6 +201,7 @@ public class AddTapeKeepActivity extends BaseActivity {
     public void play(final int currentpos){
         if(player == null)
             player = new MediaPlayer();
+        isPrepared=false;
         player.reset();
         new Thread(){
             @Override
@@ -205,6 +222,7 @@ public class AddTapeKeepActivity extends BaseActivity {
             public void onPrepared(MediaPlayer mp) {
                 LogUtil.i("durcation  "+player.getDuration());
                 seekbar.setMax(player.getDuration());
+                isPrepared=true;
                 player.seekTo(currentpos);
                 mp.start();
                 timer=new Timer();
@@ -251,6 +269,8 @@ public class AddTapeKeepActivity extends BaseActivity {
                     play.setImageResource(R.mipmap.addsoundspeech_ing);
                     play(seekbar.getProgress());
                 }else {
+                    if(!isPrepared)
+                        break;
                     if(player.isPlaying()){
                         player.pause();
                         play.setImageResource(R.mipmap.icon_play);
