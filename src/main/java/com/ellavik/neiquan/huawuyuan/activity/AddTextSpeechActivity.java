@@ -313,7 +313,7 @@ public class AddTextSpeechActivity extends BaseActivity {
         // Any failure while opening or parsing is caught below, so the caller gets "" instead of
         // an exception.
         File file = new File(filePath);
-        FileInputStream fis;
+        FileInputStream fis = null;
         String filevalue = "";
         try {
             fis = new FileInputStream(file);
@@ -331,6 +331,14 @@ public class AddTextSpeechActivity extends BaseActivity {
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return filevalue;
     }
