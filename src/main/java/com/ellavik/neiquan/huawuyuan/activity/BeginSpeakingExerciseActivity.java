@@ -250,9 +250,9 @@ public class BeginSpeakingExerciseActivity extends BaseActivity {
         if (audioRecorder != null) {
             try {
                 if (audioRecorder != null && audioRecorder.getStatus() == com.ellavik.neiquan.huawuyuan.util.recoder.AudioRecorder.Status.STATUS_NO_READY) {
-                    // "hh" is a 12-hour clock, so 09:30:00 and 21:30:00 on the same day produce
-                    // the same file name.
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+                    // "HH" is a 24-hour clock, so 09:30:00 and 21:30:00 on the same day produce
+                    // different file names.
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                     String now = sdf.format(new Date());
                     //1 创建
                     audioRecorder.createDefaultAudio(now);
