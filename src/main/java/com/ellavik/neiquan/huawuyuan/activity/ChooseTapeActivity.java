@@ -96,6 +96,8 @@ public class ChooseTapeActivity extends BaseActivity implements OnItemClickListe
                     chooseTapeAdapter.refresh(saleItemInfos);
                 } else {
                     saleItemInfos = baseInfo.getList();
+                    currentpos = -1;
+                    dataId = "";
                     settingItem(saleItemInfos);
                 }
                 if (!baseInfo.isHasNext()) {
