@@ -329,7 +329,7 @@ public class CreatTeamActivity extends BaseActivity implements AllDateTimeDialog
         maps.put("name", etTeamName.getText().toString());
         maps.put("tlName", etMyName.getText().toString());
         maps.put("company", etCommpanyName.getText().toString());
-        maps.put("telephone", etPhoneCode.getText().toString());
+        maps.put("telephone", etPhoneCode.getText().toString().contains("****") ? MyApplication.spUtil.get("phone") : etPhoneCode.getText().toString());
         maps.put("userId", MyApplication.spUtil.get("account"));
         maps.put("headPic", MyApplication.spUtil.get("headimg"));
         maps.put("type", commpany + "");
@@ -512,7 +512,7 @@ public class CreatTeamActivity extends BaseActivity implements AllDateTimeDialog
     public  int getAge(Date birthDay) throws Exception {
         Calendar cal = Calendar.getInstance();
 
-        if (cal.before(birthDay)) {
+        if (cal.getTime().before(birthDay)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }
