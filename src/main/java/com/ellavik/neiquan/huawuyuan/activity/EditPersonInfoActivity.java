@@ -412,7 +412,6 @@ public class EditPersonInfoActivity extends BaseActivity implements View.OnClick
     public void postHead() {
         list.clear();
         list.add(product);
-        Volley.newRequestQueue(context);
         Map<String, Object> params = new HashMap<>();
         params.put("userId", MyApplication.spUtil.get("account"));
         if (!TextUtils.isEmpty(dataid))
@@ -513,7 +512,6 @@ public class EditPersonInfoActivity extends BaseActivity implements View.OnClick
     }
 
     public void postPersonInfo() {
-        Volley.newRequestQueue(context);
         Map<String, Object> params = new HashMap<>();
         params.put("userId", MyApplication.spUtil.get("account"));
         String payload = new Gson().toJson(params);
