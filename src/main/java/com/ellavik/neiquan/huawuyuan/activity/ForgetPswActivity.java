@@ -84,7 +84,7 @@ public class ForgetPswActivity extends BaseActivity {
                         psw.getText().toString().trim(), confirmpsw.getText().toString().trim())) {
                     ToastUtil.showMust(context, "请完善输入信息");
                 } else {
-                    if (psw.getText().toString().trim().equals(confirmpsw.getText().toString())) {
+                    if (psw.getText().toString().trim().equals(confirmpsw.getText().toString().trim())) {
                         if (ValidatorUtil.isPswLength(psw.getText().toString().trim(), confirmpsw.getText().toString().trim())) {
                             netForgetPsw();
                         } else {
