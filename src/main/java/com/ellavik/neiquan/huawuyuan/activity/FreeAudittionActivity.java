@@ -75,6 +75,7 @@ public class FreeAudittionActivity extends BaseActivity implements View.OnClickL
         ButterKnife.bind(this);
         MyApplication.add(ProjectUtil.getClassName(context), context);
         id = getIntent().getStringExtra("id");
+        type = getIntent().getStringExtra("type");
         initView();
     }
 
