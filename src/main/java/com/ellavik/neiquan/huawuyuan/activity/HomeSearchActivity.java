@@ -219,18 +219,23 @@ public class HomeSearchActivity extends BaseActivity implements OnItemClickListe
     }
 
     /**
-     * position is final so that both callbacks use the index from the tap.
+     * The entry at the tapped position is captured, so both callbacks use that entry.
      */
     private void netDeleteSingle(final int position) {
         String url = "http://203.0.113.10/telephone-operator-personal/recording/delOneRecentlySearch.do";
+        final BaseInfo item = historyInfos.get(position);
 
         VolleyUtil.post(context, url, new VolleyUtil.OnSuccessListener() {
             @Override
             public void OnSuccess(BaseInfo result) {
                 // The entry is removed from the shared list before notifying, so the adapter sees
                 // the new size.
-                historyInfos.remove(position);
-                historyAdapter.notifyItemRemoved(position);
+                int index = historyInfos.indexOf(item);
+                if (index >= 0) {
+                    historyInfos.remove(index);
+                    historyAdapter.notifyItemRemoved(index);
+                    historyAdapter.notifyItemRangeChanged(index, historyInfos.size() - index);
+                }
                 if (historyInfos.size() == 0) {
                     delete.setVisibility(View.GONE);
                     historyRecycler.setVisibility(View.GONE);
@@ -239,8 +244,8 @@ public class HomeSearchActivity extends BaseActivity implements OnItemClickListe
         }, new VolleyUtil.OnPostListener() {
             @Override
             public Map<String, String> getPostParams() {
-                // dataId is read from historyInfos when the request parameters are built.
-                return VolleyUtil.PostValues.put("dataId", historyInfos.get(position).getDataId());
+                // dataId is read from the captured entry when the request parameters are built.
+                return VolleyUtil.PostValues.put("dataId", item.getDataId());
             }
         });
     }
