@@ -115,14 +115,18 @@ public class HomeSearchAfterActivity extends BaseActivity implements XRecyclerVi
                 xrecyclerview.refreshComplete();
                 // Load-more appends to the list already shown. Refresh replaces the list and
                 // builds a new adapter through settingItem. A null list on refresh leaves the old
-                // views as they were.
+                // views and the old list as they were.
                 if (isLoading) {
                     //加载
                     saleItemInfos.addAll(info.getList());
+                    if (saleAdapter != null) {
+                        saleAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     //刷新
-                    saleItemInfos = info.getList();
-                    if (saleItemInfos != null) {
+                    List<SaleItemInfo> list = info.getList();
+                    if (list != null) {
+                        saleItemInfos = list;
                         settingItem(saleItemInfos);
                     }
                 }
