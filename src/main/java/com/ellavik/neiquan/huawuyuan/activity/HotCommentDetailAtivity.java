@@ -105,9 +105,12 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
         etComment.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                if (actionId == EditorInfo.IME_ACTION_SEND) {
+                // Consumed, so the editor does not follow the action with an Enter key of its own
+                // that would post the comment again.
+                if (actionId == EditorInfo.IME_ACTION_SEND
+                        && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                     postComment(commentId);
-
+                    return true;
                 }
                 return false;
             }
@@ -170,7 +173,6 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
     }
 
     public void postHead(String pageNum) {
-        Volley.newRequestQueue(context);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("commentId", commentId);
@@ -200,9 +202,11 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                             tvReplyCount.setText("评论（" + infoBean.response.replyCount + "）");
                             GlideUtil.glideImg(context, infoBean.response.headpic, iv_user_head);
 
-                            topcommentlistAdapter = new CpmmentListAdapter(context, HotCommentDetailAtivity.this, false, commentId, infoBean.response.nickname);
-                            topcommentlistAdapter.setOnItemClickListener(HotCommentDetailAtivity.this);
-                            xrecyclerview.setAdapter(topcommentlistAdapter);
+                            if (topcommentlistAdapter == null) {
+                                topcommentlistAdapter = new CpmmentListAdapter(context, HotCommentDetailAtivity.this, false, commentId, infoBean.response.nickname);
+                                topcommentlistAdapter.setOnItemClickListener(HotCommentDetailAtivity.this);
+                                xrecyclerview.setAdapter(topcommentlistAdapter);
+                            }
 
                             if (currentpage == 1) {
                                 commentList.clear();
@@ -245,7 +249,6 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
     //    评论点赞
     public void postCommentFollow(String postId, String replyId) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("commentId", postId);
@@ -266,7 +269,8 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                         Gson gson = new Gson();
                         TopicInfo infoBean = gson.fromJson(result.toString(), TopicInfo.class);
                         if (infoBean.code.equals("0")) {
-                            commentList.clear();
+                            currentpage = 1;
+                            xrecyclerview.setLoadingMoreEnabled(true);
                             postHead("1");
                         }
                     }
@@ -276,7 +280,6 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
     //    评论取消点赞
     public void postRemoveCommentFollow(String postId, String replyId) {
 
-        Volley.newRequestQueue(context);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("commentId", postId);
@@ -296,6 +299,8 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                         Gson gson = new Gson();
                         TopicInfo infoBean = gson.fromJson(result.toString(), TopicInfo.class);
                         if (infoBean.code.equals("0")) {
+                            currentpage = 1;
+                            xrecyclerview.setLoadingMoreEnabled(true);
                             postHead("1");
 
                         }
@@ -306,7 +311,6 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
     //    提交评论（二级）
     public void postComment(String text, String paterId) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("commentId", commentId);
@@ -329,6 +333,8 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                         TopicInfo infoBean = gson.fromJson(result.toString(), TopicInfo.class);
                         if (infoBean.code.equals("0")) {
                             ToastUtil.showTest(context,"评论成功");
+                            currentpage = 1;
+                            xrecyclerview.setLoadingMoreEnabled(true);
                             postHead(currentpage + "");
                             PopupWindowUtil.dismiss(context, etPop, popLinear);
                             et_comment.setText("");
@@ -341,7 +347,6 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
     //    提交评论（一级）
     public void postComment(String commentId) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("commentId", commentId);
@@ -364,6 +369,8 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                         TopicInfo infoBean = gson.fromJson(result.toString(), TopicInfo.class);
                         if (infoBean.code.equals("0")) {
                             ToastUtil.showTest(context,"评论成功");
+                            currentpage = 1;
+                            xrecyclerview.setLoadingMoreEnabled(true);
                             postHead(currentpage + "");
                             etComment.setText("");
                         }
