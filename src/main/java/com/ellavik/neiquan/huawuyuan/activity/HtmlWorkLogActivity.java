@@ -256,7 +256,6 @@ public class HtmlWorkLogActivity extends BaseActivity implements View.OnClickLis
 
     public void postShare(String address, String name) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
         Map<String, Object> myPostParams = new HashMap<>();
         myPostParams.put("userId", MyApplication.spUtil.get("account"));
         myPostParams.put("name", name);
@@ -368,7 +367,7 @@ public class HtmlWorkLogActivity extends BaseActivity implements View.OnClickLis
                     reportCenterAdapter = new ReportCenterAdapter(context, saleInfos, mAxisXValues);
                     xRecyclerView.setAdapter(reportCenterAdapter);
                     reportCenterAdapter.notifyDataSetChanged();
-                } catch (JsonSyntaxException e) {
+                } catch (JsonSyntaxException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
