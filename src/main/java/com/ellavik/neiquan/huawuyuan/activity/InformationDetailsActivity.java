@@ -343,7 +343,7 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
 
         utime = System.currentTimeMillis() - bStartTime;
         long eTime = System.currentTimeMillis();
-        if (eTime - bStartTime + utime > 60 * 1000) {
+        if (utime > 60 * 1000) {
             BuriedPointInfo buriedPointInfo;
             if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
                 buriedPointInfo = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"),
@@ -356,7 +356,7 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
             responseInfoBean.consultationId = id;
             responseInfoBean.userId = MyApplication.spUtil.get("account");
             responseInfoBean.startTime = tStartTime + "";
-            responseInfoBean.useTime = (eTime - bStartTime + utime) + "";
+            responseInfoBean.useTime = utime + "";
             responseInfoBean.endTime = eTime + "";
             responseInfoBean.goIntoTyp = MyApplication.getIntance().studyPath;
             responseInfoBean.isComment = isComment;
@@ -374,9 +374,11 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
     protected void onDestroy() {
         super.onDestroy();
         currentpage = 1;
-        if (webview != null) {
+        mHandler.removeCallbacksAndMessages(null);
+        stop();
+        if (webView != null) {
             xrecyclerview.removeView(headerView);
-            webview.destroy();
+            webView.destroy();
         }
     }
 
@@ -389,6 +391,7 @@ public class InformationDetailsActivity extends BaseActivity implements XRecycle
     @Override
     public void onRefresh() {
         currentpage=1;
+        xrecyclerview.setLoadingMoreEnabled(true);
         postCommentList(false ,currentpage);
     }
 
