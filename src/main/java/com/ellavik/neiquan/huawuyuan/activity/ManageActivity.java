@@ -174,7 +174,7 @@ public class ManageActivity extends FragmentActivity implements OnItemClickListe
      * are cleared at once so they do not show while the request runs.
      */
     private void netList (final boolean isLoading, final int page , final String typeId) {
-        if (!isLoading&&saleItemInfos!=null) {
+        if (!isLoading&&saleItemInfos!=null&&saleAdapter!=null) {
             saleItemInfos.clear();
             saleAdapter.refresh(saleItemInfos);
         }
