@@ -158,7 +158,6 @@ public class ManagmentAuditActivity extends BaseActivity implements View.OnClick
     }
   public void postHead() {
     DialogUtil.showLoading(context,false);
-    Volley.newRequestQueue(context);
     Map<String,Object> listMap = new HashMap<String ,Object>();
     listMap.put("name",etName.getText().toString());
     listMap.put("userId", MyApplication.spUtil.get("account"));
