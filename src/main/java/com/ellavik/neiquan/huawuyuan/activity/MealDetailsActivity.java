@@ -238,7 +238,6 @@ public class MealDetailsActivity extends BaseActivity implements View.OnClickLis
 
     public void postHead() {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
         Map<String, Object> mapParams = new HashMap<>();
         mapParams.put("mealId", id);
         mapParams.put("userId", MyApplication.spUtil.get("account"));
