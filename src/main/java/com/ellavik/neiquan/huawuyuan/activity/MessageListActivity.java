@@ -94,7 +94,6 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void postHead(String pagenum) {
-        Volley.newRequestQueue(context);
         Map<String, String> params = new HashMap<>();
         // userId is the account value stored in MyApplication.spUtil.
         params.put("userId", MyApplication.spUtil.get("account"));
@@ -131,6 +130,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         xrecyclerview.setLoadingMoreEnabled(false);
                     }
 
+                } else if (currentpage > 1) {
+                    currentpage--;
                 }
 
             }
@@ -193,7 +194,6 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
 
     public void deleteMessage(String messageId) {
-        Volley.newRequestQueue(context);
         Map<String, String> params = new HashMap<>();
         params.put("messageId", messageId);
         String data = new Gson().toJson(params);
@@ -224,7 +224,6 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
      * "commetStatus", so the request carries that exact spelling.
      */
     public void Date(String topicId,String commentStatus) {
-        Volley.newRequestQueue(context);
         Map<String, String> params = new HashMap<>();
         params.put("userId", MyApplication.spUtil.get("account"));
         params.put("topicId", topicId);
