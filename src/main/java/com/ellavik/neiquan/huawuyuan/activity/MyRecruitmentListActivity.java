@@ -50,6 +50,9 @@ public class MyRecruitmentListActivity extends BaseActivity implements Recruitme
      */
     private int currentpage = 1;
 
+    // Bumped on every refresh so load-more responses from before the refresh can be told apart.
+    private int refreshGeneration = 0;
+
     private List<RecruitmentInfo.ListInfo> itemInfos = new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +107,7 @@ public class MyRecruitmentListActivity extends BaseActivity implements Recruitme
      */
     public void postHead(final boolean isLoading,int page) {
 
+        final int generation = refreshGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("pageIndex",page+"");
@@ -140,6 +144,9 @@ public class MyRecruitmentListActivity extends BaseActivity implements Recruitme
                         // The append path needs recruitmentHomeAdapter, which only a non-empty
                         // replace in settingItem creates.
                         if (isLoading) {
+                            if (generation != refreshGeneration) {
+                                return;
+                            }
                             currentpage = info.response.currentPage;
                             itemInfos.addAll(info.response.list);
                             recruitmentHomeAdapter.setDatas(itemInfos);
@@ -190,6 +197,7 @@ public class MyRecruitmentListActivity extends BaseActivity implements Recruitme
         // Re-enable load more, which a previous last page may have turned off, then restart from
         // page 1.
         xrecyclerview.setLoadingMoreEnabled(true);
+        refreshGeneration++;
         currentpage = 1;
         postHead(false,currentpage);
     }
