@@ -105,6 +105,8 @@ public class MySpotTopicActiviy extends BaseActivity implements OnTabSelectListe
     @Override
     public void onTabSelect(int position) {
         positio = position;
+        selectAll = false;
+        mIvSelectAll.setImageDrawable(getResources().getDrawable(R.mipmap.icon_check_no));
     }
 
     @Override
