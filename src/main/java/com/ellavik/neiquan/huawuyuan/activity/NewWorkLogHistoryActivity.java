@@ -366,7 +366,6 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements  OnItemCl
 
         DialogUtil.showLoading(context, false);
 
-        Volley.newRequestQueue(context);
 
         Map<String, String> params = new HashMap<>();
         params.put("userId", (String) MyApplication.spUtil.get("account"));
@@ -473,7 +472,7 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements  OnItemCl
                                 xRecyclerView.setAdapter(reportCenterAdapter);
                                 reportCenterAdapter.notifyDataSetChanged();
                             }
-                        } catch (JsonSyntaxException e) {
+                        } catch (JsonSyntaxException | IllegalStateException e) {
                             e.printStackTrace();
                         }
 
