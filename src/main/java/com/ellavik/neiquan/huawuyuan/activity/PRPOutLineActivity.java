@@ -288,6 +288,7 @@ public class PRPOutLineActivity extends BaseActivity implements XRecyclerView.Lo
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == 4) {
             setResult(4);
+            currentpage = 1;
             postHead(false, currentpage);
         }
     }
