@@ -31,6 +31,7 @@ import com.ellavik.neiquan.huawuyuan.util.GlideUtil;
 import com.ellavik.neiquan.huawuyuan.util.ToastUtil;
 import com.ellavik.neiquan.huawuyuan.util.volley.VolleyUtil;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -170,7 +171,7 @@ public class PersonCaculationActivity extends BaseActivity {
             etPieceNum.setText(piece_num);
             // Converts the fraction to a whole percent by truncating, so 0.555 becomes 55. A null
             // or empty extra throws here, and the same applies in the other branch.
-            etCallComple.setText(""+(int)(Double.valueOf(call_comple)*100));
+            etCallComple.setText(""+BigDecimal.valueOf(Double.valueOf(call_comple)).movePointRight(2).intValue());
             tvBaife1.setVisibility(View.VISIBLE);
             // Re-parsing normalises the text, so "1" shows as "1.0".
             etTurnoverRadio.setText(""+Double.valueOf(turnover_ratio));
@@ -208,7 +209,7 @@ public class PersonCaculationActivity extends BaseActivity {
             etTargeRevenues.setText(target_revenues);
             etPerformanceObject.setText(performance_objectives);
             etPieceNum.setText(piece_num);
-            etCallComple.setText(""+(int)(Double.valueOf(call_comple)*100));
+            etCallComple.setText(""+BigDecimal.valueOf(Double.valueOf(call_comple)).movePointRight(2).intValue());
             tvBaife1.setVisibility(View.VISIBLE);
             etTurnoverRadio.setText(""+Double.valueOf(turnover_ratio));
             tvBaife2.setVisibility(View.VISIBLE);
