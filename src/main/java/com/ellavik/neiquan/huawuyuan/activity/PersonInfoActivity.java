@@ -132,7 +132,6 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     private JSONObject myJsonObject;
 
     public void postHead() {
-        Volley.newRequestQueue(context);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
@@ -289,7 +288,6 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     public void postPush(final String push) {
-        Volley.newRequestQueue(context);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("status", push);
@@ -307,7 +305,7 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
                 UserFindInfo user = new Gson().fromJson(response.toString(), UserFindInfo.class);
 
                 if (user.code.equals("0")) {
-                    if(ispush.equals("1")){
+                    if(push.equals("0")){
                         iv_push.setImageDrawable(getResources().getDrawable(R.mipmap.push_check_no));
                         ispush = "0";
                     }else{
