@@ -86,6 +86,8 @@ public class PublishTopicActivity extends BaseActivity implements OnItemClickLis
                 break;
             case R.id.title_complete:
                 if (HeadImgUtil.getSelectImgInfos().size() != 0) {
+                    imgpaths.clear();
+                    imageBase.imgUrls.clear();
                     for (int i = 0; i < HeadImgUtil.getSelectImgInfos().size(); i++) {
                         if (list.size() > 0) {
                             if (list.size() < 4) {
@@ -154,6 +156,8 @@ public class PublishTopicActivity extends BaseActivity implements OnItemClickLis
             @Override
             public void onFailure(String objectKey, OSSException ossException) {
                 LogUtil.i("RootPathimg   fail " + ossException.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showTest(context, "图片上传失败，请重试");
             }
         });
     }
@@ -258,8 +262,6 @@ public class PublishTopicActivity extends BaseActivity implements OnItemClickLis
     }
 
     public void postHead() {
-        //请求队列
-        Volley.newRequestQueue(context);
         Map<String, Object> param = new HashMap<String, Object>();
         param.put("userId", MyApplication.spUtil.get("account"));
         param.put("title", et_title.getText().toString());
