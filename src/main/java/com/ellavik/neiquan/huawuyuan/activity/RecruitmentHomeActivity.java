@@ -308,6 +308,7 @@ public class RecruitmentHomeActivity extends BaseActivity implements Recruitment
                 if (info.getCode().equals("0") && info.getResponse() != null) {
                     Parcel parcel = Parcel.obtain();
                     BaseInfo baseInfo = BaseInfo.CREATOR.createFromParcel(parcel);
+                    parcel.recycle();
                     baseInfo.setCompanyName("不限");
                     baseInfo.setOrgCode("");
                     allCompany = info.getResponse();
@@ -341,6 +342,7 @@ public class RecruitmentHomeActivity extends BaseActivity implements Recruitment
                     allCity = info.getResponse();
                     Parcel parcel = Parcel.obtain();
                     BaseInfo baseInfo = BaseInfo.CREATOR.createFromParcel(parcel);
+                    parcel.recycle();
                     baseInfo.setProvince("不限");
                     allCity.add(0, baseInfo);
                     allProvinceAdapter = new AllProvinceAdapter(context);
@@ -384,7 +386,7 @@ public class RecruitmentHomeActivity extends BaseActivity implements Recruitment
                 allCity.get(i).setCheck(false);
             }
             allCity.get(position).setCheck(true);
-            allCityAdapter.notifyDataSetChanged();
+            allProvinceAdapter.notifyDataSetChanged();
             if (position != 0) {
                 cityList = allCity.get(position).getCityList();
                 if (cityList != null && cityList.size() > 0) {
@@ -427,6 +429,7 @@ public class RecruitmentHomeActivity extends BaseActivity implements Recruitment
             if (data != null && data.getStringExtra("content") != null) {
                 keyWord = data.getStringExtra("content");
                 tvSearch.setText(keyWord);//搜索框为keyword的内容
+                xrecyclerview.setLoadingMoreEnabled(true);
                 currentpage = 1;
                 postHead(false, currentpage);
             }
