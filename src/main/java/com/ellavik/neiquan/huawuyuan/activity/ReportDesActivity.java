@@ -233,6 +233,7 @@ public class ReportDesActivity extends BaseActivity implements View.OnClickListe
                 // key.
                 intent.putExtra("forward_msg_id", new Gson().toJson(to, EaseUser.class));
                 startActivity(intent);
+                PopupWindowUtil.dismiss(context,sharePop, popLinear);
                 break;
         }
     }
@@ -272,7 +273,6 @@ public class ReportDesActivity extends BaseActivity implements View.OnClickListe
         DialogUtil.showLoading(context,false);
 
 
-        Volley.newRequestQueue(context);
         String url = "http://203.0.113.10/telephone-operator-personal/second_topic/share.do";
         Map<String,String> map = new HashMap<>();
         map.put("userId", (String) MyApplication.spUtil.get("account"));
