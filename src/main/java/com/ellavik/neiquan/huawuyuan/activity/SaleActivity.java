@@ -145,7 +145,9 @@ public class SaleActivity extends FragmentActivity implements OnItemClickListene
         // previous filter disappear while the new one loads.
         if (!isLoading && saleItemInfos != null) {
             saleItemInfos.clear();
-            saleAdapter.refresh(saleItemInfos);
+            if (saleAdapter != null) {
+                saleAdapter.refresh(saleItemInfos);
+            }
         }
         VolleyUtil.post(context, "http://203.0.113.10/telephone-operator-personal/recording/list.do", new VolleyUtil.OnSuccessListener() {
             @Override
