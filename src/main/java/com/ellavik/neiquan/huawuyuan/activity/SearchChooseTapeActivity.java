@@ -129,6 +129,7 @@ public class SearchChooseTapeActivity extends BaseActivity implements OnItemClic
                     chooseTapeAdapter.refresh(saleItemInfos);
                 } else {
                     saleItemInfos = baseInfo.getList();
+                    dataId = "";
                     settingItem(saleItemInfos);
                 }
                 if (!baseInfo.isHasNext()) {
