@@ -99,7 +99,6 @@ public class SetUpMealActivity extends BaseActivity implements View.OnClickListe
 
     public void postHead() {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", MyApplication.spUtil.get("account"));
         Gson gson = new Gson();
