@@ -91,25 +91,25 @@ public class SotTopicSearchActivity extends BaseActivity implements HistorySearc
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Typed keywords are sent with type "1", so the result screen posts them as
                 // "title".
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && event == null) {
                     saveHistory(mEtKeyword.getText().toString());
                     Intent intent=new Intent(SotTopicSearchActivity.this, SotTopicSearchResurtActivity.class);
                     intent.putExtra("title",mEtKeyword.getText().toString());
                     intent.putExtra("type","1");
                     startActivity(intent);
-
+                    // consumed, so the editor does not follow it with an Enter key of its own
+                    return true;
                 }
                 //对软键盘搜索按钮点击事件的处理
                 if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)
-                        && event != null) {
+                        && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                     saveHistory(mEtKeyword.getText().toString());
                     Intent intent=new Intent(SotTopicSearchActivity.this, SotTopicSearchResurtActivity.class);
                     intent.putExtra("title",mEtKeyword.getText().toString());
                     intent.putExtra("type","1");
                     startActivity(intent);
                 }
-                // Returning false does not consume the editor action, so default IME handling
-                // still runs.
+                // Anything not handled above is left to the default handling.
                 return false;
             }
         });
