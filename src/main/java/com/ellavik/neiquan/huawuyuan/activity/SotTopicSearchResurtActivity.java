@@ -75,12 +75,15 @@ public class SotTopicSearchResurtActivity extends BaseActivity implements XRecyc
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // A new search from this screen always switches to keyword mode and starts again
-                // at page 1 with load-more on.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // at page 1 with load-more on. The action is consumed, so the editor does not follow
+                // it with an Enter key of its own that would search again.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     type = "1";
                     title = mEtKeyword.getText().toString();
                     mRecyclerview.setLoadingMoreEnabled(true);
                     postHead(false, 1);
+                    return true;
                 }
                 return false;
             }
@@ -120,7 +123,6 @@ public class SotTopicSearchResurtActivity extends BaseActivity implements XRecyc
 
     public void postHead(final boolean isLoading, final int page) {
         DialogUtil.showLoading(context,false);
-        Volley.newRequestQueue(this);
         String url = "";
         Map<String, String> params = new HashMap<String, String>();
         // Types "1" and "2" use the same endpoint and differ only in the parameter name.
