@@ -153,12 +153,14 @@ public class SpeechSearchActivity extends BaseActivity implements OnItemClickLis
         keyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Either the IME send action or a hardware Enter starts a search. Returning false
-                // leaves the editor's default handling in place.
-                if (actionId == EditorInfo.IME_ACTION_SEND
-                        || (event != null
-                        && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                // Either the IME send action or a hardware Enter key-down starts a search, and the
+                // action is then consumed: an unconsumed IME action is followed by an Enter key
+                // the editor sends itself, which would search a second time.
+                if (event == null ? actionId == EditorInfo.IME_ACTION_SEND
+                        : event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN) {
                     search();
+                    return true;
                 }
                 return false;
             }
