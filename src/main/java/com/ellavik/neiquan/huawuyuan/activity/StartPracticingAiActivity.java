@@ -454,7 +454,7 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
             case R.id.tv_over:
             case R.id.voicLine:
                 if (Util.isFastClick()) {
-                    if (!isDestory) {
+                    if (!isDestory && mIat != null) {
                         isDestory = true;
                         stopPracticing();
                     }
@@ -529,6 +529,7 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
         isAlive = false;
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
 
@@ -914,6 +915,7 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
     public void initPlay(final String str) {
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -930,7 +932,6 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
                             // 加载多媒体文件
                             player.setDataSource(str);
                             player.prepareAsync();
-                            player.start();
                         }
                     }
                 } catch (Exception e) {
