@@ -166,12 +166,14 @@ public class TapeSearchActivity extends BaseActivity implements OnItemClickListe
         keyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Fires on the keyboard's send action or a hardware Enter. event is null for
-                // soft-keyboard actions, hence the null check before getKeyCode. Returning false
-                // leaves the default editor handling in place.
-                if (actionId == EditorInfo.IME_ACTION_SEND ||
-                        event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                // Fires on the keyboard's send action (event null) or a hardware Enter key-down,
+                // and then consumes the action: an unconsumed IME action is followed by an Enter
+                // key the editor sends itself, which would search a second time.
+                if (event == null ? actionId == EditorInfo.IME_ACTION_SEND
+                        : event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                        && event.getAction() == KeyEvent.ACTION_DOWN) {
                     search();
+                    return true;
                 }
                 return false;
             }
