@@ -89,6 +89,7 @@ public class TempletActivity extends BaseActivity implements XRecyclerView.Loadi
                 currentpage = templetInfo.getCurrentPage();
                 if (isLoading) {
                     saleItemInfos.addAll(templetInfo.getList());
+                    templetAdapter.notifyDataSetChanged();
                 } else {
                     saleItemInfos.add(baseInfo.getHead());
                     saleItemInfos.addAll(templetInfo.getList());
