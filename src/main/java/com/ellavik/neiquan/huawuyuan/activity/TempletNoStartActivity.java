@@ -189,8 +189,13 @@ public class TempletNoStartActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwards the result to the page on screen. This relies on fragments being filled, which
-        // happens only after the response arrives.
-        fragments.get(viewpager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        // Forwards the result to the page on screen, as held by the adapter, which also covers
+        // pages restored after recreation. Before the response sets the adapter there is no page.
+        if (viewpager.getAdapter() != null && viewpager.getCurrentItem() < viewpager.getAdapter().getCount()) {
+            Object page = viewpager.getAdapter().instantiateItem(viewpager, viewpager.getCurrentItem());
+            if (page instanceof Fragment) {
+                ((Fragment) page).onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 }
