@@ -138,7 +138,20 @@ public class TempletStartActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        fragments.get(viewpager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        // Forwards the result to the page on screen, as held by the adapter, which also covers
+        // pages restored after recreation.
+        if (viewpager.getAdapter() != null && viewpager.getCurrentItem() < viewpager.getAdapter().getCount()) {
+            Object page = viewpager.getAdapter().instantiateItem(viewpager, viewpager.getCurrentItem());
+            if (page instanceof Fragment) {
+                ((Fragment) page).onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(context);
     }
 
 
