@@ -685,14 +685,14 @@ public class TestQuestionActivity extends BaseActivity implements View.OnClickLi
                 }else {
                     // An id longer than 3 characters means this screen was loaded by exam id and
                     // shows question 0, so the next screen is index "1".
-                    if (id.length()>3){
+                    if (id.length()>3&&option.size()>1){
                         startIntent(context,"1",an);
                         finish();
                     }else {
                         // Compares the id string with the last index, e.g. "4" when there are 5
                         // questions. That only works because startIntent always passes plain
                         // decimal indexes.
-                        if (id.equals(""+(option.size()-1))){
+                        if (id.equals(""+(option.size()-1))||id.length()>3){
                             //最后一题，跳转成绩页
                             if (an.equals("an")){
                                 // Review mode wraps from the last question back to the first
@@ -1009,6 +1009,10 @@ public class TestQuestionActivity extends BaseActivity implements View.OnClickLi
         super.onPause();
         //暂停播放
         setPause();
+        setPause1();
+        setPause2();
+        setPause3();
+        setPause4();
     }
 
     //启动Activity
