@@ -69,6 +69,7 @@ public class TimeMangerActivity extends BaseActivity {
     private Context context = this;
     private String id = "";
     private String dtCreat = "";
+    private boolean loaded = false;
 
     public static void startIntent(Context context) {
         Intent intent = new Intent(context, TimeMangerActivity.class);
@@ -139,6 +140,7 @@ public class TimeMangerActivity extends BaseActivity {
                 Gson gson = new Gson();
                 TeamInfo info = gson.fromJson(result.toString(), TeamInfo.class);
                 if (info.code.equals("0")) {
+                    loaded = true;
                     id = info.response.id;
                     dtCreat = info.response.dtCreat;
                     etMo.setText(info.response.mon);
@@ -156,7 +158,9 @@ public class TimeMangerActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        postEdit();
+        if (loaded) {
+            postEdit();
+        }
     }
 
     public void postEdit() {
