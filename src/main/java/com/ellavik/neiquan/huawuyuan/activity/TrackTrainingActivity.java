@@ -243,7 +243,8 @@ public class TrackTrainingActivity extends BaseActivity implements View.OnClickL
 
             if (intent.getAction().equals("ref_tracer")) {
                 if (Integer.valueOf(intent.getStringExtra("id")) < 5) {
-                    if (Integer.valueOf(num) < trackInfos.size()) {
+                    if (Integer.valueOf(num) < trackInfos.size()
+                            && Integer.valueOf(activinum) < trackInfos.get(Integer.valueOf(num)).serialTask.size()) {
                         activeType = trackInfos.get(Integer.valueOf(num)).serialTask.get(Integer.valueOf(activinum)).type;
                     }
                 }
