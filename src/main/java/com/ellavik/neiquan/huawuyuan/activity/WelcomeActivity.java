@@ -29,6 +29,8 @@ public class WelcomeActivity extends Activity {
 	//设置停留页时长 
 	private static final int sleepTime = 1500;
 
+	private volatile Thread navThread;
+
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
@@ -51,7 +53,7 @@ public class WelcomeActivity extends Activity {
 
 	private static final long AFTER_SECOND = 1500 ;
 	private void settingContent(){
-		new Thread(new Runnable() {
+		navThread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
@@ -69,6 +71,9 @@ public class WelcomeActivity extends Activity {
 							e.printStackTrace();
 						}
 					}
+					if (navThread != Thread.currentThread()) {
+						return;
+					}
 					String topActivity = EasyUtils.getTopActivityName(EMClient.getInstance().getContext());
 					if (topActivity == null || !topActivity.equals(MainActivity.class.getName()) || !topActivity.equals(MainActivity.class.getName())) {
 						startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
@@ -81,11 +86,15 @@ public class WelcomeActivity extends Activity {
 						Thread.sleep(1500);
 					} catch (InterruptedException e) {
 					}
+					if (navThread != Thread.currentThread()) {
+						return;
+					}
 					startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
 					finish();
 				}
 			}
-		}).start();
+		});
+		navThread.start();
 	}
 
 	@RequiresApi(api = Build.VERSION_CODES.M)
@@ -123,6 +132,7 @@ public class WelcomeActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+		navThread = null;
 		Log.i(TAG, "onStop called.");
 	}
 
