@@ -204,7 +204,7 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
         tvbox10.setText(ValidatorUtil.isEmptyIgnoreBlank(data.getContent10()) ? "" : data.getContent10());
         tvbox11.setText(ValidatorUtil.isEmptyIgnoreBlank(data.getContent11()) ? "" : data.getContent11());
 
-        if (!TextUtils.isEmpty(data.getContent3()) && !TextUtils.isEmpty(data.getContent2()) && !data.getContent3().equals("0")) {
+        if (!TextUtils.isEmpty(data.getContent3()) && !TextUtils.isEmpty(data.getContent2()) && !data.getContent2().equals("0")) {
             tvbox12.setText((int) ((Double.valueOf(data.getContent3()) / Double.valueOf(data.getContent2()) * 100)) + "%");
         }
         if (!TextUtils.isEmpty(data.getContent6()) && !TextUtils.isEmpty(data.getContent11()) && !data.getContent6().equals("0")) {
@@ -227,9 +227,13 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
         box10.setText(ValidatorUtil.isEmptyIgnoreBlank(data.getContent10()) ? "" : data.getContent10());
         box11.setText(ValidatorUtil.isEmptyIgnoreBlank(data.getContent11()) ? "" : data.getContent11());
 
-        box12.setText((int) ((Double.valueOf(data.getContent3()) / Double.valueOf(data.getContent2()) * 100)) + "%");
+        if (!TextUtils.isEmpty(data.getContent3()) && !TextUtils.isEmpty(data.getContent2()) && !data.getContent2().equals("0")) {
+            box12.setText((int) ((Double.valueOf(data.getContent3()) / Double.valueOf(data.getContent2()) * 100)) + "%");
+        }
 
-        box13.setText((int) ((Double.valueOf(data.getContent6()) / (Double.valueOf(data.getContent6()) + Double.valueOf(data.getContent11())) * 100)) + "%");
+        if (!TextUtils.isEmpty(data.getContent6()) && !TextUtils.isEmpty(data.getContent11())) {
+            box13.setText((int) ((Double.valueOf(data.getContent6()) / (Double.valueOf(data.getContent6()) + Double.valueOf(data.getContent11())) * 100)) + "%");
+        }
 
 
         noticeEt.setText(ValidatorUtil.isEmptyIgnoreBlank(data.getRemark()) ? "" : data.getRemark());
@@ -411,7 +415,7 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
                             box9.getText().toString().trim(),
                             box10.getText().toString().trim(),
                             box11.getText().toString().trim()
-                    )) {
+                    ) || !isPercent(box12.getText().toString().trim()) || !isPercent(box13.getText().toString().trim())) {
                         ToastUtil.showMust(context, "请完善输入信息");
                     } else
                         netChangeWorkLog();
@@ -466,6 +470,15 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
 
     private String html = "";
     private boolean canChange = true;
+
+    private boolean isPercent(String s) {
+        try {
+            Double.valueOf(s.substring(0, s.length() - 1));
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
 
     private void netChangeWorkLog() {
         DialogUtil.showLoading(context, true);
@@ -561,8 +574,6 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
 
     public void postShare(String url, String content) {
         DialogUtil.showLoading(context, false);
-        // 获取 RequestQueue
-        Volley.newRequestQueue(context);
 
         // 创建json对象
         Map<String, String> map = new HashMap<String, String>();
