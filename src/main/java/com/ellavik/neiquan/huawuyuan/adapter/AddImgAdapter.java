@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.huawuyuan.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ public class AddImgAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (selectImgInfos != null) {
             ViewHolder vh = (ViewHolder) holder;
-            // Positions at or past the list size are the extra slot and get no image loaded here.
+            // Positions at or past the list size are the extra slot and show the layout's own icon.
             if (selectImgInfos.size() > position) {
                 String path = selectImgInfos.get(position);
                 // the last entry may be a drawable placeholder that is loaded as is
@@ -48,6 +49,8 @@ public class AddImgAdapter extends RecyclerView.Adapter {
                 }
                 Log.i("aaa", "path++++++++++++" + path);
                 GlideUtil.glideImg(context, path, vh.icon);
+            } else {
+                vh.icon.setImageDrawable(vh.defaultIcon);
             }
         }
     }
@@ -65,10 +68,12 @@ public class AddImgAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         private ImageView icon;
+        private Drawable defaultIcon;
 
         public ViewHolder(View itemView) {
             super(itemView);
             icon = (ImageView) itemView.findViewById(R.id.item_addimg_icon);
+            defaultIcon = icon.getDrawable();
             icon.setOnClickListener(this);
 
             ViewGroup.LayoutParams lp = icon.getLayoutParams();
