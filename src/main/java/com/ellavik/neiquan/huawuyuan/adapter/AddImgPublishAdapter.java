@@ -52,6 +52,12 @@ public class AddImgPublishAdapter extends RecyclerView.Adapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        // the extra slot gets its own view type so it never reuses a holder that shows an image
+        return position < selectImgInfos.size() ? 0 : 1;
+    }
+
+    @Override
     public int getItemCount() {
         // One slot is added until 4 images are present. For example, 2 images give 3 items, and 4
         // images give 4.
