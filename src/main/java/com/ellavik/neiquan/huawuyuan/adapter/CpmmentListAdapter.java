@@ -228,7 +228,6 @@ public class CpmmentListAdapter extends BaseRecycleViewAdapter {
      * replyId sent as "paterId". The map goes through Gson to build the JSONObject body.
      */
     public void postComment(String s, String replyId, final EditText editText) {
-        Volley.newRequestQueue(context);
 
         Map<String, Object> map = new HashMap();
         map.put("userId", MyApplication.spUtil.get("account"));
