@@ -67,6 +67,8 @@ public class HotTopicAdapter extends BaseRecycleViewAdapter {
         if (itemInfos != null) {
             if (mIsNOHead) {
                 ((ViewHolder) holder).mIvSelectall.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).mIvUserHead.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).mTvUserName.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).mTvUserName.setText(itemInfos.get(position).nickname);
                 // A null or empty headpic hides both the avatar and the name.
                 if (!TextUtils.isEmpty(itemInfos.get(position).headpic)) {
