@@ -76,9 +76,9 @@ public class MangerObjectAdapter extends BaseRecycleViewAdapter {
             // truncated to an int. "45" of "60" gives "75%", and "1" of "3" gives "33%". Both
             // strings must parse as numbers.
             if (!TextUtils.isEmpty(itemInfos.get(position).factProformance) && !TextUtils.isEmpty(itemInfos.get(position).performance_objectives)) {
-                // Only the exact string "0" skips the division and shows "0%". A value like "0.0"
-                // still goes through the division.
-                if(itemInfos.get(position).factProformance.equals("0")){
+                // The exact string "0" or a zero objective skips the division and shows "0%". A
+                // value like "0.0" for factProformance still goes through the division.
+                if(itemInfos.get(position).factProformance.equals("0") || Double.valueOf(itemInfos.get(position).performance_objectives) == 0){
                     ((ViewHolder) holder).mTvDream.setText("0%");
                 }else{
                     ((ViewHolder) holder).mTvDream.setText((int) ((Double.valueOf(itemInfos.get(position).factProformance) / Double.valueOf(itemInfos.get(position).performance_objectives)) * 100) + "%");
