@@ -78,9 +78,10 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         downX = motionEvent.getX();
-                        //如果上次滚动的item与当前item不一致，则将当前item滚回起点
+                        //如果上次滚动的item与当前item不一致，则将上次滚动的item滚回起点
                         if (lastPosition != -1 && lastPosition != position) {
-                            final View lastView = holder.itemView;
+                            final RecyclerView.ViewHolder lastHolder = ((RecyclerView) holder.itemView.getParent()).findViewHolderForAdapterPosition(lastPosition);
+                            final View lastView = lastHolder == null ? null : lastHolder.itemView;
                             if (lastView != null) {
                                 final HorizontalScrollView rvHor2 = (HorizontalScrollView) lastView.findViewById(R.id.horizontalS);
                                 rvHor2.smoothScrollTo(0, 0);
@@ -179,6 +180,7 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
 
                                     HorizontalScrollView rvHor = (HorizontalScrollView) view;
                                     if (isRight) {
+                                        lastPosition = position;
                                         rvHor.fullScroll(HorizontalScrollView.FOCUS_RIGHT);
                                     } else {
                                         rvHor.fullScroll(HorizontalScrollView.FOCUS_LEFT);
@@ -194,6 +196,7 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
                                 public void run() {
                                     HorizontalScrollView rvHor = (HorizontalScrollView) view;
                                     if (isRight) {
+                                        lastPosition = -1;
                                         rvHor.fullScroll(HorizontalScrollView.FOCUS_LEFT);
 
                                     } else {
@@ -233,16 +236,24 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
             }
 
 
-            // Each branch sets only the views it names. Others keep whatever the holder showed for
-            // its previous row, so a branch must set every view it depends on.
+            // The message's line limit and width are reset first. Each branch then sets only the
+            // views it names. Others keep whatever the holder showed for its previous row, so a
+            // branch must set every view it depends on.
+            viewHolder.message.setMaxLines(viewHolder.messageMaxLines);
+            viewHolder.message.setMaxWidth(viewHolder.messageMaxWidth);
             if (itemInfos.get(position).isYes.equals("0")) {
                 viewHolder.tvTime.setVisibility(View.GONE);
                 viewHolder.agreeBtn.setVisibility(View.VISIBLE);
+                viewHolder.refuseBtn.setVisibility(View.VISIBLE);
+                viewHolder.refuseBtn.setText(viewHolder.refuseText);
                 if (!TextUtils.isEmpty(itemInfos.get(position).headpic)) {
                     GlideUtil.glideImg(context, itemInfos.get(position).headpic, viewHolder.avator);
                 }
 
             } else if (itemInfos.get(position).isYes.equals("1")) {
+                viewHolder.tvTime.setVisibility(View.VISIBLE);
+                viewHolder.agreeBtn.setVisibility(View.GONE);
+                viewHolder.refuseBtn.setVisibility(View.GONE);
                 viewHolder.tvTime.setText("已同意");
                 if (!TextUtils.isEmpty(itemInfos.get(position).headpic)) {
                     GlideUtil.glideImg(context, itemInfos.get(position).headpic, viewHolder.avator);
@@ -250,6 +261,9 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
 
 
             } else if (itemInfos.get(position).isYes.equals("2")) { //伙伴被拒绝
+                viewHolder.tvTime.setVisibility(View.VISIBLE);
+                viewHolder.agreeBtn.setVisibility(View.GONE);
+                viewHolder.refuseBtn.setVisibility(View.GONE);
                 viewHolder.tvTime.setText("已拒绝");
                 if (!TextUtils.isEmpty(itemInfos.get(position).headpic)) {
                     GlideUtil.glideImg(context, itemInfos.get(position).headpic, viewHolder.avator);
@@ -271,6 +285,7 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
                 viewHolder.tvTime.setVisibility(View.GONE);
                 viewHolder.agreeBtn.setVisibility(View.VISIBLE);
                 viewHolder.refuseBtn.setVisibility(View.VISIBLE);
+                viewHolder.refuseBtn.setText(viewHolder.refuseText);
                 viewHolder.message.setMaxLines(2);
                 // 420 is raw pixels, not dp. Example: a 1080 px wide display gives a max width of
                 // 660 px.
@@ -282,6 +297,8 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
 
             } else if (itemInfos.get(position).isYes.equals("5")) {
                 //被拒绝
+                viewHolder.agreeBtn.setVisibility(View.GONE);
+                viewHolder.refuseBtn.setVisibility(View.GONE);
                 viewHolder.name.setText("学习小组通知");
                 viewHolder.message.setMaxLines(2);
                 viewHolder.avator.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_notification));
@@ -289,11 +306,15 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
 
             } else if (itemInfos.get(position).isYes.equals("6")) {
                 //入群被同意
+                viewHolder.agreeBtn.setVisibility(View.GONE);
+                viewHolder.refuseBtn.setVisibility(View.GONE);
                 viewHolder.name.setText("学习小组通知");
                 viewHolder.message.setMaxLines(2);
                 viewHolder.avator.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_notification));
             } else if (itemInfos.get(position).isYes.equals("7")) {
                 //踢出聊天群
+                viewHolder.agreeBtn.setVisibility(View.GONE);
+                viewHolder.refuseBtn.setVisibility(View.GONE);
                 viewHolder.name.setText("学习小组通知");
                 viewHolder.message.setMaxLines(2);
                 viewHolder.avator.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_notification));
@@ -301,6 +322,8 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
 
             else {
                 viewHolder.tvTime.setVisibility(View.VISIBLE);
+                viewHolder.agreeBtn.setVisibility(View.GONE);
+                viewHolder.refuseBtn.setVisibility(View.GONE);
                 viewHolder.tvTime.setText(itemInfos.get(position).create_time);
                 GlideUtil.glideImg(context, itemInfos.get(position).headpic, viewHolder.avator);
 
@@ -404,9 +427,16 @@ public class NewFriendMessageAdapter extends BaseRecycleViewAdapter {
         @BindView(R.id.delete_message)
         TextView tvDeleteMessage;
 
+        CharSequence refuseText;
+        int messageMaxLines;
+        int messageMaxWidth;
+
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            refuseText = refuseBtn.getText();
+            messageMaxLines = message.getMaxLines();
+            messageMaxWidth = message.getMaxWidth();
         }
 
 
