@@ -71,8 +71,12 @@ public class PrPAdapter extends BaseRecycleViewAdapter {
             }
         });
         if (itemInfos!=null) {
-            // Each field updates its view only when non-empty. Otherwise the view keeps its
-            // current text.
+            // Views are cleared first, then each field updates its view only when non-empty.
+            ((ViewHolder) holder).mTvName.setText("");
+            ((ViewHolder) holder).mTvAge.setText("");
+            ((ViewHolder) holder).mTvSex.setText("");
+            ((ViewHolder) holder).mTvLevel.setText("");
+            ((ViewHolder) holder).mOverPrp.setText("");
             if (!TextUtils.isEmpty(itemInfos.get(position).name)){
                 ((ViewHolder) holder).mTvName.setText(itemInfos.get(position).name);
             }
@@ -85,7 +89,7 @@ public class PrPAdapter extends BaseRecycleViewAdapter {
             }
             if (!TextUtils.isEmpty(itemInfos.get(position).level)){
                 // Level codes "1", "2" and "3" map to three fixed labels. Other values leave the
-                // text unchanged.
+                // text empty.
                 if (itemInfos.get(position).level.equals("1")){
                     ((ViewHolder) holder).mTvLevel.setText("新人");
                 }else if (itemInfos.get(position).level.equals("2")){
