@@ -68,7 +68,11 @@ public class ProblemAdapter extends RecyclerView.Adapter {
             holders.wordbox.setText(saleItemInfo.getUanswer());
             // The watcher is added after setText, so filling in the stored answer is not reported
             // back as a user edit.
-            holders.wordbox.addTextChangedListener(new TextSwitcher(holders.wordbox, pos));
+            if (holders.watcher != null) {
+                holders.wordbox.removeTextChangedListener(holders.watcher);
+            }
+            holders.watcher = new TextSwitcher(holders.wordbox, pos);
+            holders.wordbox.addTextChangedListener(holders.watcher);
 
 
         } else if ("1".equals(saleItemInfo.getType())) {//单选
@@ -189,6 +193,7 @@ public class ProblemAdapter extends RecyclerView.Adapter {
         private TextView type;
         private TextView problem;
         private EditText wordbox;
+        private TextSwitcher watcher;
         private LinearLayout chooseLinear;
         /**
          * Label index 0 to 5 corresponds to option number 1 to 6.
