@@ -55,6 +55,8 @@ public class RankingAdapter extends BaseRecycleViewAdapter {
         GlideUtil.glideImg(context, itemInfos.get(position).headpic, holders.avatar);
         // Positions 0 to 2 get medal images. From position 3 on, the rank number is shown as text
         // instead.
+        holders.imageView.setVisibility(View.VISIBLE);
+        holders.textView.setVisibility(View.GONE);
         if (position == 0) {
             holders.imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.number_one));
         } else if (position == 1) {
