@@ -81,17 +81,25 @@ public class ReportRecordsAdapter extends BaseRecycleViewAdapter {
                 viewHolder.rlQuestion.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(itemInfos.get(position).sceneContentTitle)) {
                     viewHolder.mTvTitle.setText(itemInfos.get(position).sceneContentTitle);
+                } else {
+                    viewHolder.mTvTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).audioTime)) {
                     // audioTime is read as whole seconds in a string. Integer.valueOf throws
                     // NumberFormatException on text that is not a plain integer.
                     viewHolder.mTvTime.setText(formatTime(Integer.valueOf(itemInfos.get(position).audioTime)));
+                } else {
+                    viewHolder.mTvTime.setText("");
                 }
                 if (!TextUtils.isEmpty(itemInfos.get(position).topicTitle)) {
                     viewHolder.mTvContent.setText(itemInfos.get(position).topicTitle);
+                    viewHolder.ivPlay.setVisibility(View.VISIBLE);
+                    viewHolder.mTvTime.setVisibility(View.VISIBLE);
+                    viewHolder.tvYiYi.setVisibility(View.GONE);
                 } else {
                     // Without a topic title the row hides the play button and the time and shows
                     // tvYiYi instead.
+                    viewHolder.mTvContent.setText("");
                     viewHolder.ivPlay.setVisibility(View.GONE);
                     viewHolder.mTvTime.setVisibility(View.GONE);
                     viewHolder.tvYiYi.setVisibility(View.VISIBLE);
