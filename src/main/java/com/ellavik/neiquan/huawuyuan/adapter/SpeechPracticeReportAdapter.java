@@ -106,6 +106,10 @@ public class SpeechPracticeReportAdapter extends
         holder.layout_content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+               if (menuIsOpen()) {
+                   closeMenu();//关闭菜单
+                   return;
+               }
                // For type "1", status "1" or "2" opens with "1" and any other status opens with
                // "102". For other types, status "2" opens nothing, "1" opens "1" and "3" opens
                // "101". Any remaining status opens "101" for type "4", "1" for type "5", and
@@ -137,8 +141,8 @@ public class SpeechPracticeReportAdapter extends
                }
 
 
-                // When a menu is open the tap only closes it, but any launch above has already
-                // happened. The item callback runs only when no menu is open.
+                // When a menu is open the tap only closes it and launches nothing. The item
+                // callback runs only when no menu is open.
                 if (menuIsOpen()) {
                     closeMenu();//关闭菜单
                 } else {
