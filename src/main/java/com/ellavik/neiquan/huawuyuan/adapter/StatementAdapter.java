@@ -16,6 +16,7 @@ import com.ellavik.neiquan.huawuyuan.R;
 import com.ellavik.neiquan.huawuyuan.base.BaseRecycleViewAdapter;
 import com.ellavik.neiquan.huawuyuan.info.TeamListInfo;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,8 +90,8 @@ public class StatementAdapter extends BaseRecycleViewAdapter {
             }
             // 接触/推单接首
             if (!TextUtils.isEmpty(itemInfos.get(position).content12.num)){
-                ((ViewHolder) holder).mTvJs.setText((int)(Double.valueOf(itemInfos.get(position).content12.num)*100)+ "%");
-                // The setText above shows num as a whole percent: "0.456" gives (int)45.6 = 45,
+                ((ViewHolder) holder).mTvJs.setText(BigDecimal.valueOf(Double.valueOf(itemInfos.get(position).content12.num)).movePointRight(2).intValue()+ "%");
+                // The setText above shows num as a whole percent: "0.456" gives 45.6 truncated to 45,
                 // shown as "45%". The fraction is truncated, not rounded. A num that does not
                 // parse as a double throws NumberFormatException.
                 if(itemInfos.get(position).content12.type.equals("2")){
@@ -160,7 +161,7 @@ public class StatementAdapter extends BaseRecycleViewAdapter {
             }
             //停保率
              if (itemInfos.get(position).content13 != null ){
-                 ((ViewHolder) holder).mTvTbl.setText((int)(Double.valueOf(itemInfos.get(position).content13.num)*100)+"%");
+                 ((ViewHolder) holder).mTvTbl.setText(BigDecimal.valueOf(Double.valueOf(itemInfos.get(position).content13.num)).movePointRight(2).intValue()+"%");
                 // Same percent rule as content12: "0.07" shows "7%". Only content13 is
                 // null-checked, so its num must still parse as a double.
                 if(itemInfos.get(position).content13.type.equals("2")){
