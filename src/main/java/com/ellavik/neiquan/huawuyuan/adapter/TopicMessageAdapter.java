@@ -101,7 +101,8 @@ public class TopicMessageAdapter  extends BaseRecycleViewAdapter {
                         // back to its start.
                         if (lastPosition != -1
                                 && lastPosition != position) {
-                            View view = holder.itemView;
+                            View view = ((RecyclerView) holder.itemView.getParent())
+                                    .getLayoutManager().findViewByPosition(lastPosition);
                             if (view != null) {
                                 HorizontalScrollView oldhorizontalscrollview = (HorizontalScrollView) view
                                         .findViewById(R.id.horizontalS);
@@ -167,6 +168,7 @@ public class TopicMessageAdapter  extends BaseRecycleViewAdapter {
                                     @Override
                                     public void run() {
                                         if (isRight) {
+                                            lastPosition = position;
                                             horizontalscrollview.fullScroll(View.FOCUS_RIGHT);
                                         } else {
                                             horizontalscrollview.fullScroll(View.FOCUS_LEFT);
@@ -183,6 +185,7 @@ public class TopicMessageAdapter  extends BaseRecycleViewAdapter {
                                         // the row; moving left reveals the delete button and
                                         // records this row as the open one.
                                         if (isRight) {
+                                            lastPosition = -1;
                                             horizontalscrollview.fullScroll(
                                                     View.FOCUS_LEFT);
                                         } else {
@@ -309,7 +312,6 @@ public class TopicMessageAdapter  extends BaseRecycleViewAdapter {
      * the same type mapping as a tap; any other code shows a "topic deleted" toast.
      */
     public void Date(final String topId, final String type){
-        Volley.newRequestQueue(context);
         Map<String, Object> params = new HashMap<>();
         params.put("userId", MyApplication.spUtil.get("account"));
         params.put("topicId", topId);
