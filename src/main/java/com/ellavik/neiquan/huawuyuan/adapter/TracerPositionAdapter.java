@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.huawuyuan.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,6 +66,7 @@ public class TracerPositionAdapter extends BaseRecycleViewAdapter {
                 viewHolder.mTvPreice.setTextColor(context.getResources().getColor(R.color.color_999));
             }else if (Integer.valueOf(itemInfos.get(position).message)>Integer.valueOf(itemInfos.get(position).passNum)){
                 viewHolder.mTvPreice.setText("已完成");
+                viewHolder.mTvPreice.setTextColor(viewHolder.defaultPriceColors);
             }else {
                 viewHolder.mTvPreice.setText("正在进行第"+itemInfos.get(position).message+"关");
                 viewHolder.mTvPreice.setTextColor(context.getResources().getColor(R.color.red));
@@ -126,10 +128,12 @@ public class TracerPositionAdapter extends BaseRecycleViewAdapter {
         TextView mTvPreice;
         @BindView(R.id.item_seleposition_title)
         TextView mTvTitle;
+        ColorStateList defaultPriceColors;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultPriceColors = mTvPreice.getTextColors();
         }
     }
 
