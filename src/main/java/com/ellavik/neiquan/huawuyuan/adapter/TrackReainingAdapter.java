@@ -202,10 +202,13 @@ public class TrackReainingAdapter extends BaseRecycleViewAdapter {
                 }
                 trackReainingInfoAdapter.setDatas(trackInfos);
             }
-            // Completed stage: check mark shown and the info text cleared.
+            ((ViewHolder) holder).tvRadioNor.setVisibility(View.VISIBLE);
+            // Completed stage: check mark shown and the info text cleared unless the row is expanded.
             if (Integer.valueOf(num) > position) {
                 ((ViewHolder) holder).tvRun.setVisibility(View.GONE);
-                ((ViewHolder) holder).tvInfo.setText("");
+                if (!itemInfos.get(position).isOpe) {
+                    ((ViewHolder) holder).tvInfo.setText("");
+                }
                 ((ViewHolder) holder).view.setBackgroundColor(context.getResources().getColor(R.color.red));
                 ((ViewHolder) holder).tvRadio.setText("√");
                 ((ViewHolder) holder).tvRadio.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.test_radio));
