@@ -61,10 +61,11 @@ public class WordsAnalyzedNewAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(saleItemInfos.get(position).volumeAvg)) {//音量
 
             String msg = "";
-            // Entered only for type "1" or "3": "1" labels the bar 不足 and "3" labels it 超出. For
-            // any other type the label keeps its previous text and no suffix is added.
-            if (!TextUtils.isEmpty(saleItemInfos.get(position).volumeAvgType) && (!TextUtils.isEmpty(saleItemInfos.get(position).volumeAvgType) && saleItemInfos.get(position).volumeAvgType.equals("1") || saleItemInfos.get(position).volumeAvgType.equals("3"))) {
-                msg = ",不符合音量要求";
+            // Entered only for type "1", "2" or "3": "1" labels the bar 不足, "2" labels it 合理 and
+            // "3" labels it 超出. For any other type the label keeps its previous text and no suffix
+            // is added.
+            if (!TextUtils.isEmpty(saleItemInfos.get(position).volumeAvgType) && (!TextUtils.isEmpty(saleItemInfos.get(position).volumeAvgType) && saleItemInfos.get(position).volumeAvgType.equals("1") || saleItemInfos.get(position).volumeAvgType.equals("2") || saleItemInfos.get(position).volumeAvgType.equals("3"))) {
+                msg = saleItemInfos.get(position).volumeAvgType.equals("2") ? "" : ",不符合音量要求";
                 if (saleItemInfos.get(position).volumeAvgType.equals("1")) {
                     viewHolder.tvProgerssProdus.setText("不足");
                 } else if (saleItemInfos.get(position).volumeAvgType.equals("2")) {
@@ -87,9 +88,9 @@ public class WordsAnalyzedNewAdapter extends RecyclerView.Adapter {
             // getWidth() is 0 until the view has been laid out, so on a first bind the margin
             // depends on progress alone.
             int viewWidth = viewHolder.rlType.getWidth();
-            // A positive margin is cached in the item and reused, so the label stays put when a
-            // recycled holder reports a different width. A result of 0 is cached too, but it fails
-            // this check, so it is recomputed on every bind.
+            // A positive margin computed with a known width is cached in the item and reused, so
+            // the label stays put when a recycled holder reports a different width. A result of 0
+            // is cached too, but it fails this check, so it is recomputed on every bind.
             if (saleItemInfos.get(position).leftMargin > 0) {
                 linearParams.leftMargin = saleItemInfos.get(position).leftMargin;
             } else {
@@ -114,7 +115,9 @@ public class WordsAnalyzedNewAdapter extends RecyclerView.Adapter {
                     linearParams.leftMargin = 0;
                 }
 
-                saleItemInfos.get(position).leftMargin = linearParams.leftMargin;
+                if (viewWidth > 0) {
+                    saleItemInfos.get(position).leftMargin = linearParams.leftMargin;
+                }
             }
             LogUtil.i("leftmagin====" + linearParams.leftMargin);
             viewHolder.rlType.setLayoutParams(linearParams);
