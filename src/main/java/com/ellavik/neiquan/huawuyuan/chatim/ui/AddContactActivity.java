@@ -330,7 +330,6 @@ public class AddContactActivity extends BaseActivity implements SearchResultsFri
 
 	public void postHead(String searchResult) {
 		DialogUtil.showLoading(this, false);
-		Volley.newRequestQueue(this);
 
 		// The request body is {"title": searchResult}. It is built through Gson and then parsed
 		// into the JSONObject that Volley sends.
@@ -369,6 +368,8 @@ public class AddContactActivity extends BaseActivity implements SearchResultsFri
 						// it and 3 does not.
 						if(search.response.friend.size()>3){
 								btnFriendMore.setVisibility(View.VISIBLE);
+						}else {
+								btnFriendMore.setVisibility(View.GONE);
 						}
 
 						    // friendlist must stay the same list the adapter shows, because
@@ -387,6 +388,8 @@ public class AddContactActivity extends BaseActivity implements SearchResultsFri
 
 								btnGroupMore.setVisibility(View.VISIBLE);
 
+						}else {
+								btnGroupMore.setVisibility(View.GONE);
 						}
 
 						    // groupList backs onItemClick1 in the same way, so it must match the
