@@ -315,7 +315,6 @@ public class GroupSimpleDetailActivity extends BaseActivity {
 	}
 	public void postAddCrow(String id){
 
-		Volley.newRequestQueue(context);
 		Map<String, Object> map = new HashMap<String, Object>();
 
 		map.put("userId", EMClient.getInstance().getCurrentUser());
