@@ -105,7 +105,6 @@ public class MyFrienddActivity extends com.ellavik.neiquan.huawuyuan.activity.Ba
         String[] arr = new String[username.size()];
       String[] usernames=   username.toArray(arr);
 
-        Volley.newRequestQueue(context);
         Map<String, Object> map = new HashMap<String, Object>();
 
         map.put("userId", EMClient.getInstance().getCurrentUser());
