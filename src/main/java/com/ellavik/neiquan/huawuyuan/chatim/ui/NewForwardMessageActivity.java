@@ -204,7 +204,8 @@ public class NewForwardMessageActivity  extends Activity implements View.OnClick
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-
+                            list.get(position).checkbox = "0";
+                            searchResultsFriendAdapter.notifyDataSetChanged();
                         }
                     }).create().show();
         } else {
@@ -232,7 +233,8 @@ public class NewForwardMessageActivity  extends Activity implements View.OnClick
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-
+                            list.get(position).checkbox = "0";
+                            searchResultsFriendAdapter.notifyDataSetChanged();
                         }
                     }).create().show();
         }
