@@ -143,8 +143,6 @@ public class NewGroupActivity extends BaseActivity {
 	 * 群主同步到后台  服务器
 	 */
 	public void postHead(final String groupId, final String groupName) {
-		//创建一个请求队列
-		Volley.newRequestQueue(this);
 		Map<String, String> map = new HashMap<>();
 		map.put("number",groupId);
 		map.put("name",groupName);
@@ -166,6 +164,7 @@ public class NewGroupActivity extends BaseActivity {
 					setResult(RESULT_OK);
 					finish();
 				}else {
+					progressDialog.dismiss();
 					ToastUtil.showTest(NewGroupActivity.this,"创建失败");
 					deleteGrop(groupId);
 				}
