@@ -134,7 +134,6 @@ public class SearchResultsActivity extends BaseActivity implements SearchResults
 
     public void postHead(boolean isLoading, int page) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
         Map<String, Object> parmarsMap = new HashMap<String, Object>();
         parmarsMap.put("company", "" + commpany);
         parmarsMap.put("mainCity", "" + maincity);
@@ -288,7 +287,6 @@ public class SearchResultsActivity extends BaseActivity implements SearchResults
 
     public void postFriend(boolean isLoading, int page) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
         Map<String, Object> parmarsMap = new HashMap<String, Object>();
         parmarsMap.put("title", "" + friend);
         parmarsMap.put("pageNum", "" + page);
@@ -338,7 +336,6 @@ public class SearchResultsActivity extends BaseActivity implements SearchResults
 
     public void postGroup(boolean isLoading, int page) {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
         Map<String, Object> parmarsMap = new HashMap<String, Object>();
         parmarsMap.put("title", "" + group);
         parmarsMap.put("pageNum", "" + page);
