@@ -634,7 +634,6 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
      * @param form 备注
      */
     public void postHead(final String form) {
-        Volley.newRequestQueue(this);
         Map<String, Object> params = new HashMap<>();
         params.put("userId", EMClient.getInstance().getCurrentUser());
         params.put("userFriend", username);
@@ -676,7 +675,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
      */
     public void deleteContact(final String tobeDeleteUser) {
         final String st1 = getResources().getString(R.string.deleting);
-        getResources().getString(R.string.Delete_failed);
+        final String st2 = getResources().getString(R.string.Delete_failed);
         final ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage(st1);
         pd.setCanceledOnTouchOutside(false);
@@ -705,6 +704,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                     runOnUiThread(new Runnable() {
                         public void run() {
                             pd.dismiss();
+                            Toast.makeText(UserProfileActivity.this, st2 + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -716,7 +716,6 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
     private void initData(String userId) {
         DialogUtil.showLoading(this, false);
-        Volley.newRequestQueue(MyApplication.applicationContext);
         Map<String, Object> params = new HashMap<>();
         params.put("userId", EMClient.getInstance().getCurrentUser());
         params.put("userFriend", userId);
@@ -869,7 +868,6 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
     public void yesSave(String userFriend) {
         DialogUtil.showLoading(this, false);
-        Volley.newRequestQueue(this);
         Map<String, Object> params = new HashMap<>();
         params.put("userId", EMClient.getInstance().getCurrentUser());
         params.put("userFriend", "" + userFriend);
@@ -920,7 +918,6 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     public void yesSaveReply(final String userFriend, final String comment) {
         DialogUtil.showLoading(this, false);
 
-        Volley.newRequestQueue(this);
         Map<String, Object> params = new HashMap<>();
         params.put("userId", EMClient.getInstance().getCurrentUser());
         params.put("userFriend", "" + userFriend);
@@ -961,7 +958,6 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
     public void yesUpdateReply(final String userFriend, final String comment) {
         DialogUtil.showLoading(this, false);
 
-        Volley.newRequestQueue(this);
         Map<String, Object> params = new HashMap<>();
         params.put("userId", EMClient.getInstance().getCurrentUser());
         params.put("userFriend", "" + userFriend);
@@ -1004,7 +1000,6 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
      */
     public void noSave(String userFriend) {
         DialogUtil.showLoading(this, false);
-        Volley.newRequestQueue(this);
         Map<String, Object> params = new HashMap<>();
         params.put("title", "" + itemId);
         if (!TextUtils.isEmpty(pid)) {
