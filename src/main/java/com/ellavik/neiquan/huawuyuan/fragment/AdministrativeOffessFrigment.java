@@ -129,7 +129,6 @@ public class AdministrativeOffessFrigment extends BaseFragment implements XRecyc
      * 请求套餐列表
      */
     public void postHead() {
-        Volley.newRequestQueue(getActivity());
         // The params go through Gson and then JSONObject, giving
         // {"menuId":"2","userId":<account>}. If parsing fails, myJsonObject keeps its earlier
         // value.
