@@ -89,6 +89,10 @@ public class CaseLearningFrigment extends BaseFragment implements OnItemClickLis
      * which third-level list to show.
      */
     private Map<Integer, Integer> map = new HashMap<>();
+    /**
+     * Raised by each list request. A response whose number is no longer the latest is ignored.
+     */
+    private int listRequest = 0;
 
     @Override
     protected int getLayoutResource() {
@@ -140,9 +144,13 @@ public class CaseLearningFrigment extends BaseFragment implements OnItemClickLis
      * instead of replacing.
      */
     private void netSearch(final boolean loadMore , final int page) {
+        final int request = ++listRequest;
         VolleyUtil.post(getActivity(), "http://203.0.113.10/telephone-operator-personal/recording/list.do", new VolleyUtil.OnSuccessListener() {
             @Override
             public void OnSuccess(BaseInfo baseInfo) {
+                if (request != listRequest || xrecyclerview == null) {
+                    return;
+                }
                 // ButterKnife unbind sets this field to null, and a response can arrive after the
                 // view is gone.
                 if (xrecyclerview != null) {
@@ -228,6 +236,7 @@ public class CaseLearningFrigment extends BaseFragment implements OnItemClickLis
      * under a new filter.
      */
     private void netList(final boolean loadMore, final int currentPage, final String typeId) {
+        final int request = ++listRequest;
         if (loadMore == false && saleItemInfos !=null){
             saleItemInfos.clear();
             saleAdapter.refresh(saleItemInfos);
@@ -238,6 +247,9 @@ public class CaseLearningFrigment extends BaseFragment implements OnItemClickLis
                 // Closes the dialog opened by settingContent2 for type "3".
                 if (DialogUtil.isShow()) {
                     DialogUtil.dismissLoading();
+                }
+                if (request != listRequest || xrecyclerview == null) {
+                    return;
                 }
                 if (xrecyclerview != null) {
                     xrecyclerview.loadMoreComplete();
