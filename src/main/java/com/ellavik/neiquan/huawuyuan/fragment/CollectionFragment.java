@@ -54,8 +54,7 @@ public class CollectionFragment extends Fragment implements OnItemClickListener,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Set before initView and settingContent, which use it; settingContent casts it to
-        // FragmentActivity.
+        // Set before initView, which uses it.
         context = getActivity();
         view = inflater.inflate(R.layout.me_frg_collection, container, false);
         ButterKnife.bind(this, view);
@@ -66,7 +65,7 @@ public class CollectionFragment extends Fragment implements OnItemClickListener,
     }
 
     private void settingContent() {
-        tabAdapter = new TabAdapter(((FragmentActivity) context).getSupportFragmentManager(), fragments);
+        tabAdapter = new TabAdapter(getChildFragmentManager(), fragments);
         viewpager.setAdapter(tabAdapter);
     }
 
