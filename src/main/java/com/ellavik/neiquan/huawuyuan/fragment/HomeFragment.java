@@ -399,7 +399,6 @@ public class HomeFragment extends Fragment implements OnItemClickListener, View.
 
     //专题分类名称获取
     public void postHead(String wordsetCategory) {
-        Volley.newRequestQueue(getActivity());
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("name", "" + wordsetCategory);
         String json = new Gson().toJson(map);
@@ -422,7 +421,6 @@ public class HomeFragment extends Fragment implements OnItemClickListener, View.
     }
 
     public void getMeal() {
-        Volley.newRequestQueue(getActivity());
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         String json = new Gson().toJson(map);
@@ -447,7 +445,6 @@ public class HomeFragment extends Fragment implements OnItemClickListener, View.
 
     //精彩推荐
     public void getRecommend() {
-        Volley.newRequestQueue(getActivity());
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         String json = new Gson().toJson(map);
