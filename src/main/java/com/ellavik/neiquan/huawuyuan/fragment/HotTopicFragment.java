@@ -122,6 +122,7 @@ public class HotTopicFragment extends BaseFragment implements XRecyclerView.Load
                 itemInfos.get(positi).followCount = (Integer.valueOf(itemInfos.get(positi).followCount) - 1) + "";
                 topicAdapter.notifyDataSetChanged();
             } else if (action.equals("topic_new")) {
+                xrecyclerview.setLoadingMoreEnabled(true);
                 currentpage = 1;
                 postHead(false, currentpage);
             }
@@ -222,7 +223,9 @@ public class HotTopicFragment extends BaseFragment implements XRecyclerView.Load
      */
     private void settingItem(List<TopicInfo.ListInfo> list) {
         if (list.size() == 0) {
-            xrecyclerview.setVisibility(View.GONE);
+            if (xrecyclerview != null) {
+                xrecyclerview.setVisibility(View.GONE);
+            }
         } else if (xrecyclerview != null) {
             xrecyclerview.setVisibility(View.VISIBLE);
             topicAdapter = new HotTopicAdapter(getActivity(), this, mIsNOHead);
