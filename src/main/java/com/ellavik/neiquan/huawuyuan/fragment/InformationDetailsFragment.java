@@ -127,7 +127,9 @@ public class InformationDetailsFragment extends BaseFragment implements XRecycle
      */
     private void settingItem(List<TopicInfo.ListInfo> list) {
         if (list.size() == 0) {
-            xrecyclerview.setVisibility(View.GONE);
+            if (xrecyclerview != null) {
+                xrecyclerview.setVisibility(View.GONE);
+            }
         } else if (xrecyclerview != null) {
             xrecyclerview.setVisibility(View.VISIBLE);
             informationAdapter = new InformationAdapter(getActivity());
