@@ -92,12 +92,13 @@ public class MyFocusTopicFragment extends BaseFragment implements XRecyclerView.
                         topicAdapter.refresh(itemInfos);
                     }
                 }else if (msg.equals("de")){
-                    if (itemInfos.size()>0){
-                        for (int i = 0; i < itemInfos.size(); i++) {
-                            if (itemInfos.get(i).isSelect){
-                                idlist.add(itemInfos.get(i).topicId);
-                            }
+                    idlist.clear();
+                    for (int i = 0; i < itemInfos.size(); i++) {
+                        if (itemInfos.get(i).isSelect){
+                            idlist.add(itemInfos.get(i).topicId);
                         }
+                    }
+                    if (idlist.size()>0){
                         deteHead();
                     }else {
                         ToastUtil.showTest(context,"请选择话题");
@@ -162,7 +163,6 @@ public class MyFocusTopicFragment extends BaseFragment implements XRecyclerView.
 
 
     public void postHead(final boolean isLoading, final int page) {
-        Volley.newRequestQueue(getActivity());
         String url = "http://203.0.113.10/telephone-operator-personal/second_topic/topic_follow_list.do";
         Map<String, Object> myMap = new HashMap<String, Object>();
         myMap.put("userId", MyApplication.spUtil.get("account"));
@@ -179,6 +179,9 @@ public class MyFocusTopicFragment extends BaseFragment implements XRecyclerView.
             @Override
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
+                if (xrecyclerview == null) {
+                    return;
+                }
                 xrecyclerview.loadMoreComplete();   // 加载完毕
                 xrecyclerview.refreshComplete();    // 刷新完毕
                 Gson gson = new Gson();
@@ -219,7 +222,6 @@ public class MyFocusTopicFragment extends BaseFragment implements XRecyclerView.
 
     public void deteHead ()
     {
-        Volley.newRequestQueue(getActivity());
         String url = "http://203.0.113.10/telephone-operator-personal/second_topic/remove_topic_follow.do";
         Map<String, Object> myMap = new HashMap<String, Object>();
         myMap.put("userId", MyApplication.spUtil.get("account"));
@@ -236,7 +238,7 @@ public class MyFocusTopicFragment extends BaseFragment implements XRecyclerView.
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 ToastUtil.showTest(getActivity(), "删除成功");
-                postHead(false, currentpage);
+                onRefresh();
 
             }
         });
