@@ -58,9 +58,9 @@ public class MySpeechFragment extends Fragment implements OnItemClickListener, X
             String action = intent.getAction();
             if (action.equals(BROADCAST_ACTION)) {
                 String type = intent.getStringExtra("type");
-                if (type.equals("edit")) {
+                if (type.equals("edit") && saleItemInfos != null) {
                     settingItem(saleItemInfos, true, true);
-                } else if (type.equals("over")) {
+                } else if (type.equals("over") && saleItemInfos != null) {
                     settingItem(saleItemInfos, false, true);
                 } else if (type.equals("ok")) {
                     currentpage = 1;
