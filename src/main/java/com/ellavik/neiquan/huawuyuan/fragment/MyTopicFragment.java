@@ -83,13 +83,13 @@ public class MyTopicFragment extends BaseFragment implements XRecyclerView.Loadi
                     }
                 } else if (type.equals("de")) {
                     //删除
-                    if (itemInfos.size() > 0) {
-                        idlist.clear();
-                        for (int i = 0; i < itemInfos.size(); i++) {
-                            if (itemInfos.get(i).isSelect == true) {
-                                idlist.add(itemInfos.get(i).topicId);
-                            }
+                    idlist.clear();
+                    for (int i = 0; i < itemInfos.size(); i++) {
+                        if (itemInfos.get(i).isSelect == true) {
+                            idlist.add(itemInfos.get(i).topicId);
                         }
+                    }
+                    if (idlist.size() > 0) {
                         deteHead();
                     } else {
                         ToastUtil.showTest(context, "请选择话题");
@@ -136,6 +136,7 @@ public class MyTopicFragment extends BaseFragment implements XRecyclerView.Loadi
     public void onRefresh() {
         DialogUtil.showLoading(getActivity(), false);
         currentpage = 1;
+        xrecyclerview.setLoadingMoreEnabled(true);
         postHead(false, currentpage);
     }
 
@@ -159,15 +160,13 @@ public class MyTopicFragment extends BaseFragment implements XRecyclerView.Loadi
 
                 itemInfos.get(position).isSelect = false;
             } else {
-                if (clickType == 1) {
-                    Intent intent = new Intent(getActivity(), UserProfileActivity.class);
-                    intent.putExtra("username", itemInfos.get(position).phone);
-                    intent.putExtra("type", "0");
-                    startActivity(intent);
-                } else {
-                    itemInfos.get(position).isSelect = true;
-                }
+                itemInfos.get(position).isSelect = true;
             }
+        } else if (clickType == 1) {
+            Intent intent = new Intent(getActivity(), UserProfileActivity.class);
+            intent.putExtra("username", itemInfos.get(position).phone);
+            intent.putExtra("type", "0");
+            startActivity(intent);
         }
     }
 
@@ -178,7 +177,6 @@ public class MyTopicFragment extends BaseFragment implements XRecyclerView.Loadi
 
     public void postHead(final boolean isLoadMore, final int page) {
 
-        Volley.newRequestQueue(getActivity());
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("pageNum", page + "");
@@ -194,11 +192,15 @@ public class MyTopicFragment extends BaseFragment implements XRecyclerView.Loadi
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 DialogUtil.dismissLoading();
+                if (xrecyclerview == null) {
+                    return;
+                }
                 xrecyclerview.loadMoreComplete();
                 xrecyclerview.refreshComplete();
                 TopicInfo topicInfo = new Gson().fromJson(response.toString(), TopicInfo.class);
                 if (topicInfo.code.equals("0")) {
                     if (isLoadMore) {
+                        currentpage = page;
                         if (topicInfo.response.list != null) {
                             itemInfos.addAll(topicInfo.response.list);
                             settingItem(itemInfos);
@@ -235,7 +237,6 @@ public class MyTopicFragment extends BaseFragment implements XRecyclerView.Loadi
 
     public void deteHead() {
 
-        Volley.newRequestQueue(getActivity());
         Map<String, Object> map = new HashMap<>();
         map.put("topicIds", idlist);
         String json = new Gson().toJson(map);
@@ -252,6 +253,7 @@ public class MyTopicFragment extends BaseFragment implements XRecyclerView.Loadi
                 TopicInfo topicInfo = new Gson().fromJson(response.toString(), TopicInfo.class);
                 if (topicInfo.code.equals("0")) {
                     ToastUtil.showTest(getActivity(), "删除成功");
+                    currentpage = 1;
                     postHead(false, currentpage);
                 }
             }
