@@ -85,6 +85,7 @@ public class NewestTopicFragment extends BaseFragment implements XRecyclerView.L
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("topic_new")) {
+                xrecyclerview.setLoadingMoreEnabled(true);
                 currentpage = 1;
                 postHead(false, currentpage);
             }
@@ -109,8 +110,6 @@ public class NewestTopicFragment extends BaseFragment implements XRecyclerView.L
 
 
     public void postHead(final boolean refresh, int pageNum) {
-        //1创建请求队列
-        Volley.newRequestQueue(getActivity());
         Map<String, String> mapJSON = new HashMap<>();
         mapJSON.put("userId", MyApplication.spUtil.get("account"));
         mapJSON.put("status", "2");
@@ -158,7 +157,9 @@ public class NewestTopicFragment extends BaseFragment implements XRecyclerView.L
 
     private void settingItem(List<TopicInfo.ListInfo> itemInfo) {
         if (itemInfo.size() == 0) {
-            xrecyclerview.setVisibility(View.GONE);
+            if (xrecyclerview != null) {
+                xrecyclerview.setVisibility(View.GONE);
+            }
         } else {
             if (xrecyclerview != null) {
                 xrecyclerview.setVisibility(View.VISIBLE);
