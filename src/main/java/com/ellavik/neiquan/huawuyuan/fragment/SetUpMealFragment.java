@@ -77,7 +77,6 @@ public class SetUpMealFragment extends Fragment implements SetUpMealAdapter.OnIt
 
     public void postHead() {
         DialogUtil.showLoading(context, false);
-        Volley.newRequestQueue(context);
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         String netMap = new Gson().toJson(map);
