@@ -190,6 +190,9 @@ public class SpeechPracticeReportFrigment extends BaseFragment implements Speech
     private void settingItem(List<PracticeTemplateInfo.Info> response) {
         if (response.size() == 0) {
             llNor.setVisibility(View.VISIBLE);
+            if (salePositionAdapter != null) {
+                salePositionAdapter.refresh(response);
+            }
         } else {
             llNor.setVisibility(View.GONE);
             if (xrecyclerview != null) {
