@@ -56,7 +56,6 @@ public class TestCenterAdminisFrigment extends BaseFragment implements View.OnCl
     }
 
     public void postHead() {
-        Volley.newRequestQueue(getActivity());
         Map<String, String> map = new HashMap<String, String>();
         map.put("mealId", "2");
         String toJson = new Gson().toJson(map);
@@ -83,9 +82,11 @@ public class TestCenterAdminisFrigment extends BaseFragment implements View.OnCl
     }
     private void settingItem (List<SaleListInfo> response) {
         if (response.size() == 0) {
-            xrecyclerview.setVisibility(View.GONE);
-            llToApply.setVisibility(View.VISIBLE);
-            tvContent.setText("敬请期待");
+            if (xrecyclerview != null) {
+                xrecyclerview.setVisibility(View.GONE);
+                llToApply.setVisibility(View.VISIBLE);
+                tvContent.setText("敬请期待");
+            }
         } else if (xrecyclerview != null){
             llToApply.setVisibility(View.GONE);
             xrecyclerview.setVisibility(View.VISIBLE);
