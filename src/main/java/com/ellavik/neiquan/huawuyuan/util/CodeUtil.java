@@ -39,9 +39,9 @@ public class CodeUtil {
                 case 2:
                     if (code!=null){
                         code.setBackground(MyApplication.applicationContext.getResources().getDrawable(R.drawable.bg_circle_color_20_red));
+                        stopCodePlay();
                         code.setText("重新获取");
                         code.setClickable(true);
-                        stopCodePlay();
                         second=60;
                     }
                     break;
@@ -52,6 +52,9 @@ public class CodeUtil {
     public void startCodePlay(TextView code){
         if (code!=null){
             this.code = code;
+        }
+        if (scheduledExecutorService!=null){
+            scheduledExecutorService.shutdown();
         }
         scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         scheduledExecutorService.scheduleAtFixedRate(new ScrollTask(), 1, 1, TimeUnit.SECONDS);
