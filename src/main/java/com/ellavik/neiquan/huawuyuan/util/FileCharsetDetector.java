@@ -40,17 +40,20 @@ public class FileCharsetDetector {
         int len;
         boolean done = false;
         boolean isAscii = true;
-        while ((len = imp.read(buf, 0, buf.length)) != -1) {
-            if (isAscii) {
-                isAscii = det.isAscii(buf, len);
-            }
-            if (!isAscii) {
-                if (!done) {
-                    done = det.DoIt(buf, len, false);
+        try {
+            while ((len = imp.read(buf, 0, buf.length)) != -1) {
+                if (isAscii) {
+                    isAscii = det.isAscii(buf, len);
+                }
+                if (!isAscii) {
+                    if (!done) {
+                        done = det.DoIt(buf, len, false);
+                    }
                 }
             }
+        } finally {
+            imp.close();
         }
-        imp.close();
         det.DataEnd();
         if (isAscii) {
             encoding = "ASCII";
