@@ -1164,7 +1164,6 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
     public void postShare(final String address, String title) {
 
         DialogUtil.showLoading(context,false);
-        Volley.newRequestQueue(context);
 
         Map<String, String> map = new HashMap<>();
 

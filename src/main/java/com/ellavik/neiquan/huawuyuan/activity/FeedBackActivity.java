@@ -269,7 +269,6 @@ public class FeedBackActivity extends BaseActivity implements OnItemClickListene
      * 投诉
      */
     public void postHead(){
-        Volley.newRequestQueue(context);
         Map<String, Object> params = new HashMap<>();
         params.put("userId", userid);  //  当前用户id
         params.put("userFriend", friendid);     //  被投诉用户id

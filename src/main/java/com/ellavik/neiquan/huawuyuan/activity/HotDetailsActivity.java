@@ -441,7 +441,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
      */
     public void postHead(String pageNum){
         DialogUtil.showLoading(context,false);
-        Volley.newRequestQueue(context);
         Map param = new HashMap();
         param.put("userId", MyApplication.spUtil.get("account"));
         param.put("topicId",topId);
@@ -559,7 +558,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     点赞
      */
     public void postZan(){
-        Volley.newRequestQueue(context);
         Map param = new HashMap();
         param.put("userId", MyApplication.spUtil.get("account"));
         param.put("topicId",topId);
@@ -589,7 +587,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     取消点赞
      */
     public void postRemoveZan(){
-        Volley.newRequestQueue(context);
         Map param = new HashMap();
         param.put("userId", MyApplication.spUtil.get("account"));
         param.put("topicId",topId);
@@ -620,7 +617,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
      * 关注   */
     public void postFollow(){
         topicId=new String[]{topId};
-        Volley.newRequestQueue(context);
         Map param = new HashMap();
         param.put("userId", MyApplication.spUtil.get("account"));
         param.put("topicId",topId);
@@ -655,7 +651,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
      * 取消关注   */
     public void postRemoveFollow(){
         topicId=new String[]{topId};
-        Volley.newRequestQueue(context);
         Map param = new HashMap();
         param.put("userId", MyApplication.spUtil.get("account"));
         param.put("topicIds",topicId);
@@ -691,7 +686,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     /**
      * 评论   */
     public void postComment(){
-        Volley.newRequestQueue(context);
         Map param = new HashMap();
         param.put("userId", MyApplication.spUtil.get("account"));
         param.put("topicId",topId);
@@ -778,7 +772,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     /*
      * 点赞评论     */
     public void postCommentFollow(String commentId){
-        Volley.newRequestQueue(context);
         Map param = new HashMap();
         param.put("userId", MyApplication.spUtil.get("account"));
         param.put("commentId",commentId);
@@ -806,7 +799,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     /*
      * 取消点赞评论     */
     public void postRemoveCommentFollow(String commentId){
-        Volley.newRequestQueue(context);
         Map param = new HashMap();
         param.put("userId", MyApplication.spUtil.get("account"));
         param.put("commentId",commentId);
@@ -835,7 +827,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
      * 回复评论   */
     public void postComment(String commentId){
         DialogUtil.showLoading(context,false);
-        Volley.newRequestQueue(context);
         Map param = new HashMap();
         param.put("userId", MyApplication.spUtil.get("account"));
         param.put("commentId",commentId);
@@ -871,7 +862,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
      * 分享  */
     public void postShare(String channel,String title){
         DialogUtil.showLoading(context,false);
-        Volley.newRequestQueue(context);
         Map param = new HashMap();
         param.put("userId", MyApplication.spUtil.get("account"));
         param.put("name",title);

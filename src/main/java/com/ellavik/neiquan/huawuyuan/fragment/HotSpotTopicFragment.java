@@ -177,7 +177,6 @@ public class HotSpotTopicFragment extends BaseFragment implements OnTabSelectLis
 
     public void postHead() {
         String url = "http://203.0.113.10/telephone-operator-personal/second_topic/topic_zan_list.do";
-        Volley.newRequestQueue(getActivity());
         Map<String, Object> map = new HashMap<>();
         map.put("userId", MyApplication.spUtil.get("account"));
         map.put("status", "1");

@@ -343,7 +343,6 @@ public class ExactSearchActivity extends BaseActivity implements View.OnClickLis
 
     //提交精准搜索
     public void postHead() {
-        Volley.newRequestQueue(context);
 
         Map<String, String> map = new HashMap<String, String>();
         // Appending "" turns each value into a String. An unset filter is sent as an empty string,

@@ -88,8 +88,6 @@ public class NewFriendsMsgActivity extends BaseActivity implements XRecyclerView
      */
     public void postGroup(final boolean isLoading, final int currents) {
         DialogUtil.showLoading(context, false);
-        //创建一个请求队列
-        Volley.newRequestQueue(context);
         Map<String, String> map = new HashMap<>();
         map.put("userId", "" + EMClient.getInstance().getCurrentUser());
         map.put("pageNum", "" + currents);
@@ -257,8 +255,6 @@ public class NewFriendsMsgActivity extends BaseActivity implements XRecyclerView
      */
     public void yesSave(final String user, String id, String pid) {
         DialogUtil.showLoading(context, false);
-        //创建一个请求队列
-        Volley.newRequestQueue(context);
         Map<String, String> map = new HashMap<>();
         map.put("userId", EMClient.getInstance().getCurrentUser());
         map.put("userFriend", "" + user);
@@ -294,8 +290,6 @@ public class NewFriendsMsgActivity extends BaseActivity implements XRecyclerView
      * messageId
      */
     public void deleteMessage(String messageId) {
-        //创建一个请求队列
-        Volley.newRequestQueue(context);
         Map<String, String> map = new HashMap<>();
         map.put("messageId", messageId);
         Gson gson = new Gson();
@@ -324,8 +318,6 @@ public class NewFriendsMsgActivity extends BaseActivity implements XRecyclerView
      * crowId			群id
      */
     public void yesSaveCrow(String messageId, String crowId, String createrUser) {
-        //创建一个请求队列
-        Volley.newRequestQueue(context);
         Map<String, String> map = new HashMap<>();
         map.put("userId", createrUser);
         map.put("messageId", "" + messageId);
@@ -356,8 +348,6 @@ public class NewFriendsMsgActivity extends BaseActivity implements XRecyclerView
      * crowId			群id
      */
     public void noSaveCrow(String messageId, String createrUser, String crowId) {
-        //创建一个请求队列
-        Volley.newRequestQueue(context);
         Map<String, String> map = new HashMap<>();
         map.put("userId", createrUser);
         map.put("crowId", "" + crowId);
