@@ -16,6 +16,8 @@ import butterknife.OnClick;
 import com.ellavik.neiquan.huawuyuan.R;
 import com.ellavik.neiquan.huawuyuan.util.GlideUtil;
 
+import java.math.BigDecimal;
+
 /*个人业绩目标*/
 public class SharePersonCaculationActivity extends BaseActivity {
     /**
@@ -115,7 +117,7 @@ public class SharePersonCaculationActivity extends BaseActivity {
         tvContent2.setText(performance_objectives);
         tvContent3.setText(piece_num);
         // Shown as a truncated percent. For example, 0.855 gives "85%".
-        tvContent4.setText((int)((Double.valueOf(call_comple) * 100)) + "%");
+        tvContent4.setText(BigDecimal.valueOf(Double.valueOf(call_comple)).movePointRight(2).intValue() + "%");
         tvContent5.setText(turnover_ratio);
         tvContent6.setText(work_days);
         tvContent7.setText(each_tele_time);
