@@ -107,7 +107,9 @@ public class PracticeTemplateFrigment extends BaseFragment implements XRecyclerV
 
     private void settingItem(List<PracticeTemplateInfo.Info> saleListInfo) {
         if (saleListInfo.size() == 0) {
-            xrecyclerview.setVisibility(View.GONE);
+            if (xrecyclerview != null) {
+                xrecyclerview.setVisibility(View.GONE);
+            }
         } else {
             if (xrecyclerview != null) {
                 xrecyclerview.setVisibility(View.VISIBLE);

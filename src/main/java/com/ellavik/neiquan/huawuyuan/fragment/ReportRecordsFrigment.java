@@ -291,7 +291,9 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
 
     private void settingItem(List<TeamListInfo.ResponseInfoBean> teamListInfoList) {
         if (teamListInfoList.size() == 0) {
-            xrecyclerview.setVisibility(View.GONE);
+            if (xrecyclerview != null) {
+                xrecyclerview.setVisibility(View.GONE);
+            }
         } else {
             if (xrecyclerview != null) {
                 xrecyclerview.setVisibility(View.VISIBLE);

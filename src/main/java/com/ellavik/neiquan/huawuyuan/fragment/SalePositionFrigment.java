@@ -79,7 +79,9 @@ public class SalePositionFrigment extends BaseFragment implements SalePositionAd
 
     private void settingItem(List<SaleListInfo> saleListInfoList) {
         if (saleListInfoList.size() == 0) {
-            xrecyclerview.setVisibility(View.GONE);
+            if (xrecyclerview != null) {
+                xrecyclerview.setVisibility(View.GONE);
+            }
         } else {
             if (xrecyclerview != null) {
                 xrecyclerview.setVisibility(View.VISIBLE);

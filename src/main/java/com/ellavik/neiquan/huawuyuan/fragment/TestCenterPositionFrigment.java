@@ -82,7 +82,9 @@ public class TestCenterPositionFrigment extends BaseFragment implements View.OnC
 
     private void settingItem(List<SaleListInfo> saleListInfoList) {
         if (saleListInfoList.size() == 0) {
-            xrecyclerview.setVisibility(View.GONE);
+            if (xrecyclerview != null) {
+                xrecyclerview.setVisibility(View.GONE);
+            }
         } else {
             if (xrecyclerview != null) {
                 xrecyclerview.setVisibility(View.VISIBLE);

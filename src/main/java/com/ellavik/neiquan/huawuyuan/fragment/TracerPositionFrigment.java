@@ -85,7 +85,9 @@ public class TracerPositionFrigment extends BaseFragment implements View.OnClick
 
     private void settingItem(List<SaleListInfo> saleListInfoList) {
         if (saleListInfoList != null && saleListInfoList.size() == 0) {
-            xrecyclerview.setVisibility(View.GONE);
+            if (xrecyclerview != null) {
+                xrecyclerview.setVisibility(View.GONE);
+            }
         } else {
             if (xrecyclerview != null) {
                 xrecyclerview.setVisibility(View.VISIBLE);

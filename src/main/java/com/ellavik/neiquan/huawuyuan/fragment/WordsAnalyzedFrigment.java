@@ -240,7 +240,9 @@ public class WordsAnalyzedFrigment extends BaseFragment implements View.OnClickL
 
     private void settingItem(List<TeamInfo.Info> dataList) {
         if (dataList.size() == 0) {
-            xrecyclerview.setVisibility(View.GONE);
+            if (xrecyclerview != null) {
+                xrecyclerview.setVisibility(View.GONE);
+            }
         } else {
             if (xrecyclerview != null) {
                 xrecyclerview.setVisibility(View.VISIBLE);
