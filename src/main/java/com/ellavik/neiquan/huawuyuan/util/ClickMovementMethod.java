@@ -15,6 +15,7 @@ import com.ellavik.neiquan.huawuyuan.activity.DesActivity;
 import com.ellavik.neiquan.huawuyuan.info.TopicInfo;
 import com.ellavik.neiquan.huawuyuan.util.volley.VolleyUtil;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,11 +27,13 @@ import org.json.JSONObject;
  */
 public class ClickMovementMethod implements View.OnTouchListener {
     public static Context context1;
+    private static WeakReference<Context> sContextRef;
     private static ClickMovementMethod sInstance;
     private static String url = "";
 
     public static ClickMovementMethod getInstance(Context context) {
-        context1 = context;
+        context1 = context.getApplicationContext();
+        sContextRef = new WeakReference<>(context);
         if (sInstance == null) {
             sInstance = new ClickMovementMethod();
         }
@@ -82,6 +85,10 @@ public class ClickMovementMethod implements View.OnTouchListener {
     }
 
     public void postHead(String name) {
+        final Context ctx = sContextRef != null ? sContextRef.get() : null;
+        if (ctx == null) {
+            return;
+        }
         final Map<String, Object> map = new HashMap<>();
         map.put("name", "" + name);
         Gson gson = new Gson();
@@ -92,7 +99,7 @@ public class ClickMovementMethod implements View.OnTouchListener {
             e.printStackTrace();
         }
         String url_post = "http://203.0.113.10/telephone-operator-personal/chain/selectData.do";
-        VolleyUtil.postJsonLis(context1, url_post, myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
+        VolleyUtil.postJsonLis(ctx, url_post, myJsonObject, new VolleyUtil.OnSuccessListListenerJson() {
 
             @Override
             public void OnSuccess(String data) {
@@ -100,7 +107,7 @@ public class ClickMovementMethod implements View.OnTouchListener {
                 Gson gson1 = new Gson();
                 TopicInfo info = gson1.fromJson(data.toString(), TopicInfo.class);
                 if (info.code.equals("0")) {
-                    DesActivity.startIntent(context1, false, info.response.dataId, info.response.title, info.response.type);
+                    DesActivity.startIntent(ctx, false, info.response.dataId, info.response.title, info.response.type);
                 }
             }
         });
