@@ -670,6 +670,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
                 }
                 intent.putExtra("forward_msg_id", new Gson().toJson(easeUser, EaseUser.class));
                 startActivity(intent);
+                PopupWindowUtil.dismiss(context, sharePop, popLinear);
                 break;
             case R.id.share_qq:
                 postShare("QQ", getIntent().getStringExtra(DES_NAME));

@@ -497,6 +497,7 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
                 easeUser.setDetails(desInfo);
                 intent.putExtra("forward_msg_id", new Gson().toJson(easeUser, EaseUser.class));
                 startActivity(intent);
+                PopupWindowUtil.dismiss(context, sharePop, popLinear);
                 break;
             }
             case R.id.share_qq:

@@ -302,6 +302,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 Intent intent1=new Intent(context,NewForwardMessageActivity.class);
                 intent1.putExtra("forward_msg_id",strResponse);
                 startActivity(intent1);
+                PopupWindowUtil.dismiss(context, sharePop,popLinear);
                 break;
             case R.id.share_qq:
                 postShare("QQ",tv_title.getText().toString());

@@ -244,6 +244,7 @@ public class HtmlWorkLogActivity extends BaseActivity implements View.OnClickLis
                 user.setDetails(desInfo);
                 intent.putExtra("forward_msg_id", new Gson().toJson(user, EaseUser.class));
                 startActivity(intent);
+                PopupWindowUtil.dismiss(context, sharePop, popLinear);
             }
             break;
         }

@@ -461,6 +461,7 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
                 Intent intentFriend = new Intent(context, NewForwardMessageActivity.class);
                 intentFriend.putExtra("forward_msg_id", strResponse);
                 startActivity(intentFriend);
+                PopupWindowUtil.dismiss(context, sharePop, popLinear);
                 break;
 
             default:
