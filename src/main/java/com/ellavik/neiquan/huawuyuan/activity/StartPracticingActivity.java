@@ -723,6 +723,7 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
         // Any previous player is stopped and dropped before a new one is made.
         if (player != null) {
             player.stop();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
@@ -741,7 +742,6 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
 
                         player.setDataSource(audioUrl);
                         player.prepareAsync();
-                        player.start();
 
                     }
                 } catch (Exception e) {

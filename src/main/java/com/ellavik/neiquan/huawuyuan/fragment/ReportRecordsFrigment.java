@@ -372,6 +372,7 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
         seekBar.setVisibility(View.VISIBLE);
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
             mPlayer = null;
         }
         mPlayer = new MediaPlayer();
@@ -384,7 +385,6 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
                         mPlayer.setDataSource(audioUrl);
                         LogUtil.i("audiourl====" + audioUrl);
                         mPlayer.prepareAsync();
-                        mPlayer.start();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -480,6 +480,8 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
         super.onDestroy();
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 }
