@@ -722,7 +722,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
     private String titleType;
 
     private void startRecodeSound() {
-        String name = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
+        String name = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 0);
@@ -739,7 +739,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
         if (requestCode == 0) {
 
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                String name = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
+                String name = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                 audioRecorder.createDefaultAudio(name);
                 audioRecorder.startRecord(null);
             } else {

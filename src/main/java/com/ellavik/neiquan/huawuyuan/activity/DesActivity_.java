@@ -602,7 +602,7 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
     private int startY;
 
     private void startRecodeSound() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date();
         final String m_strFileName = simpleDateFormat.format(date);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
@@ -618,7 +618,7 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
             if (grantResults[0] == 0) {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                 Date date = new Date();
                 final String m_strFileName = simpleDateFormat.format(date);
                 audioRecorder.createDefaultAudio(m_strFileName);

@@ -438,7 +438,7 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
             try {
                 //没有开始录制
                 if (audioRecorder != null && audioRecorder.getStatus() == AudioRecorder.Status.STATUS_NO_READY) {
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                     String date = sdf.format(new Date());
 
                     String fileName = date; //文件名
