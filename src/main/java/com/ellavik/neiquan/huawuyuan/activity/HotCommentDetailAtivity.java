@@ -221,6 +221,8 @@ public class HotCommentDetailAtivity extends BaseActivity implements View.OnClic
                                 xrecyclerview.setLoadingMoreEnabled(false);
 
                             }
+                        } else if (currentpage > 1) {
+                            currentpage--;
                         }
                     }
                 });

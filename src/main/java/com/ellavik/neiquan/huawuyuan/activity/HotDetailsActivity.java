@@ -219,6 +219,8 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
 
             case R.id.tv_time:
                 type="1";
+                currentpage = 1;
+                xrecyclerview.setLoadingMoreEnabled(true);
                 postHead("1");
                 tvHot.setTextColor(context.getResources().getColor(R.color.dark_black));
                 tvTime.setTextColor(context.getResources().getColor(R.color.newred));
@@ -284,6 +286,8 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_hot:
                 type="2";
+                currentpage = 1;
+                xrecyclerview.setLoadingMoreEnabled(true);
                 postHead("1");
                 PopupWindowUtil.dismiss2(context, menuPop);
                 tvHot.setTextColor(context.getResources().getColor(R.color.newred));
@@ -708,6 +712,8 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 TopicInfo baseBean=new  Gson().fromJson(response.toString(),TopicInfo.class);
                 if (baseBean.code.equals("0")){
                     ToastUtil.showTest(context,"评论成功");
+                    currentpage = 1;
+                    xrecyclerview.setLoadingMoreEnabled(true);
                     postHead(""+currentpage);
                     rl_comment.setVisibility(View.GONE);
                     PopupWindowUtil.dismiss(context, etPop,popLinear);
@@ -791,6 +797,8 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 TopicInfo baseBean=new  Gson().fromJson(response.toString(),TopicInfo.class);
                 if (baseBean.code.equals("0")){
                     //刷新评论
+                   currentpage = 1;
+                   xrecyclerview.setLoadingMoreEnabled(true);
                    postHead("1");
 
                 }
@@ -818,6 +826,8 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 TopicInfo baseBean=new  Gson().fromJson(response.toString(),TopicInfo.class);
                 if (baseBean.code.equals("0")){
                     //刷新评论
+                    currentpage = 1;
+                    xrecyclerview.setLoadingMoreEnabled(true);
                     postHead("1");
                 }
             }
@@ -849,6 +859,8 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 TopicInfo baseBean=new  Gson().fromJson(response.toString(),TopicInfo.class);
                 if (baseBean.code.equals("0")){
                     ToastUtil.showTest(context,"评论成功");
+                    currentpage = 1;
+                    xrecyclerview.setLoadingMoreEnabled(true);
                     postHead(""+currentpage);
                     PopupWindowUtil.dismiss(context, etPop,popLinear);
                     et_comment.setText("");
