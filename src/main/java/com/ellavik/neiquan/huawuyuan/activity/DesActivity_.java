@@ -44,7 +44,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.sdk.android.oss.model.OSSException;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.hjhrq1991.library.BridgeHandler;

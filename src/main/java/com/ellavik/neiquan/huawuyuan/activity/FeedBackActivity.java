@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.sdk.android.oss.model.OSSException;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.ellavik.neiquan.huawuyuan.R;
 import com.ellavik.neiquan.huawuyuan.adapter.AddImgAdapter;

@@ -17,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.hyphenate.easeui.domain.DesInfo;
 import com.hyphenate.easeui.domain.EaseUser;

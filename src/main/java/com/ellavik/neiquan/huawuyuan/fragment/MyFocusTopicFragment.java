@@ -9,7 +9,6 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ellavik.neiquan.huawuyuan.MyApplication;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
