@@ -186,7 +186,7 @@ public class AddSoundSpeechActivity3 extends BaseActivity implements View.OnClic
      */
     private void waitForWav(final int tries) {
         if (FileUtils.getWavFiles().size() != 0) {
-            goKeep(((File) FileUtils.getWavFiles().get(0)).getAbsolutePath());
+            goKeep(FileUtils.getWavFiles().get(0).getAbsolutePath());
         } else if (tries < WAV_WAIT_TRIES) {
             handler.postDelayed(new Runnable() {
                 @Override

@@ -156,7 +156,7 @@ public class AddSoundSpeechKeepActivity extends BaseActivity {
                 super.run();
                 try {
                     if (FileUtils.getWavFiles().size() != 0) {
-                        player.setDataSource(((File) FileUtils.getWavFiles().get(0)).getAbsolutePath());
+                        player.setDataSource(FileUtils.getWavFiles().get(0).getAbsolutePath());
                         // prepareAsync returns at once, and onPrepared fires later on the player's
                         // callback thread.
                         player.prepareAsync();
@@ -194,7 +194,7 @@ public class AddSoundSpeechKeepActivity extends BaseActivity {
                 super.run();
                 try {
                     if (FileUtils.getWavFiles().size() != 0) {
-                        player.setDataSource(((File) FileUtils.getWavFiles().get(0)).getAbsolutePath());
+                        player.setDataSource(FileUtils.getWavFiles().get(0).getAbsolutePath());
                         player.prepareAsync();
                     }
                 } catch (Exception e) {

@@ -176,7 +176,7 @@ public class AddTapeKeepActivity extends BaseActivity {
                     if(FileUtils.getWavFiles().size()!=0){
                         // Only the first file in the wav list is played, not the sound path passed
                         // in the intent.
-                        player.setDataSource(((File) FileUtils.getWavFiles().get(0)).getAbsolutePath());
+                        player.setDataSource(FileUtils.getWavFiles().get(0).getAbsolutePath());
                         player.prepareAsync();
                     }
                 } catch (Exception e) {
@@ -209,7 +209,7 @@ public class AddTapeKeepActivity extends BaseActivity {
                 super.run();
                 try {
                     if(FileUtils.getWavFiles().size()!=0){
-                        player.setDataSource(((File) FileUtils.getWavFiles().get(0)).getAbsolutePath());
+                        player.setDataSource(FileUtils.getWavFiles().get(0).getAbsolutePath());
                         player.prepareAsync();
                     }
                 } catch (Exception e) {

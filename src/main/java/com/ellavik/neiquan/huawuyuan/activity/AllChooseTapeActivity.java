@@ -182,7 +182,7 @@ public class AllChooseTapeActivity extends BaseActivity implements OnItemClickLi
         Map<String, String> map = new HashMap<String, String>();
         map.put("type", type);
         map.put("code", code);
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("trade", trade);
         map.put("pageIndex", page + "");
         map.put("pageSize", "10");
@@ -223,7 +223,7 @@ public class AllChooseTapeActivity extends BaseActivity implements OnItemClickLi
     //判断用户是否已经订购此套餐
     public void prootFuserMeal(final int position) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", ((String) MyApplication.spUtil.get("account")));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("classId", saleItemInfos.get(position).getDataId());
         String mString = new Gson().toJson(map);
         try {

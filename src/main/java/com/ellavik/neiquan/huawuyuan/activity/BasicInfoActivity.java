@@ -156,7 +156,7 @@ AllDateTimeDialogOnlyYMD.MyOnDateSetListener, View.OnClickListener {
             tvCity.setText(info.city);
 
         }else {
-            strAvatar= (String) MyApplication.spUtil.get("headimg");
+            strAvatar= MyApplication.spUtil.get("headimg");
             GlideUtil.glideImgRound(context,strAvatar,ivAvatar);
             sex="1";
         }

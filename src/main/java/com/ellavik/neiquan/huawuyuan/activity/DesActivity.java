@@ -590,7 +590,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
 
                 if (centerPost) {
                     if (FileUtils.getWavFiles().size() != 0) {
-                        File f = (File) FileUtils.getWavFiles().get(0);
+                        File f = FileUtils.getWavFiles().get(0);
                         netSoundtoAliyun(f.getAbsolutePath());
                     }
 

@@ -77,7 +77,7 @@ public class MeetingDetailsActivity extends BaseActivity {
             tvTime.setVisibility(View.GONE);
 
         } else {
-            tvTime.setText(((DayBean) Util.getWeekData().get(Integer.valueOf(period))).getTime());
+            tvTime.setText(Util.getWeekData().get(Integer.valueOf(period)).getTime());
         }
         postHead();
 

@@ -177,9 +177,9 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements  OnItemCl
                     Intent intent = new Intent(context, NewForwardMessageActivity.class);
                     EaseUser easeUser = new EaseUser("1");
                     easeUser.setTitle(MyApplication.spUtil.get("nickname") + "的工作日志");
-                    easeUser.setUserId((String) MyApplication.spUtil.get("account"));
+                    easeUser.setUserId(MyApplication.spUtil.get("account"));
                     easeUser.setNowTime(nowTime);
-                    easeUser.setImage((String) MyApplication.spUtil.get("headimg"));
+                    easeUser.setImage(MyApplication.spUtil.get("headimg"));
                     easeUser.setAccountType("工作日志");
                     intent.putExtra("forward_msg_id", new Gson().toJson(easeUser, EaseUser.class));
                     startActivity(intent);
@@ -220,7 +220,7 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements  OnItemCl
         if (!TextUtils.isEmpty(userid)) {
             map.put("userId",userid);
         } else {
-            map.put("userId", (String) MyApplication.spUtil.get("account"));
+            map.put("userId", MyApplication.spUtil.get("account"));
         }
         if (!TextUtils.isEmpty(nowTime)) {
             map.put("nowTime", nowTime);
@@ -367,7 +367,7 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements  OnItemCl
 
 
         Map<String, String> params = new HashMap<>();
-        params.put("userId", (String) MyApplication.spUtil.get("account"));
+        params.put("userId", MyApplication.spUtil.get("account"));
         params.put("name", s);
         params.put("bigName", "1");
         params.put("address", titles);
@@ -393,7 +393,7 @@ public class NewWorkLogHistoryActivity extends BaseActivity implements  OnItemCl
 
     public void postChatView() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         String jsonStr = new Gson().toJson(map);
         try {
             myJsonObject = new JSONObject(jsonStr);

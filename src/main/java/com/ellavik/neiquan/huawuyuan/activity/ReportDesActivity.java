@@ -274,7 +274,7 @@ public class ReportDesActivity extends BaseActivity implements View.OnClickListe
 
         String url = "http://203.0.113.10/telephone-operator-personal/second_topic/share.do";
         Map<String,String> map = new HashMap<>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("name", name);
         map.put("bigName","1");
         map.put("address", sharePlatform);

@@ -121,7 +121,7 @@ public class TeacherPracticeAuditReviewedActivity extends BaseActivity implement
                     tvShare = (TextView) popupView.findViewById(R.id.tv_share);
                     tvSubmit = (TextView) popupView.findViewById(R.id.tv_submit);
                     tvDelete = (TextView) popupView.findViewById(R.id.tv_delete);
-                    viewSubmit = (View) popupView.findViewById(R.id.view_submit);
+                    viewSubmit = popupView.findViewById(R.id.view_submit);
                     tvShare.setOnClickListener(this);
                     tvSubmit.setOnClickListener(this);
                     tvDelete.setOnClickListener(this);

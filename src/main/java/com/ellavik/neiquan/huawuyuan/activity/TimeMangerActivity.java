@@ -90,12 +90,12 @@ public class TimeMangerActivity extends BaseActivity {
         title.setText("时间管理");
         complete.setText("查看历史行事历");
         complete.setVisibility(View.VISIBLE);
-        tvMo.setText(((DayBean) Util.getWeekData().get(0 + 1)).getTime());
-        tvTu.setText(((DayBean) Util.getWeekData().get(1 + 1)).getTime());
-        tvWe.setText(((DayBean) Util.getWeekData().get(2 + 1)).getTime());
-        tvTh.setText(((DayBean) Util.getWeekData().get(3 + 1)).getTime());
-        tvFr.setText(((DayBean) Util.getWeekData().get(4 + 1)).getTime());
-        tvSta.setText(((DayBean) Util.getWeekData().get(5 + 1)).getTime());
+        tvMo.setText(Util.getWeekData().get(0 + 1).getTime());
+        tvTu.setText(Util.getWeekData().get(1 + 1).getTime());
+        tvWe.setText(Util.getWeekData().get(2 + 1).getTime());
+        tvTh.setText(Util.getWeekData().get(3 + 1).getTime());
+        tvFr.setText(Util.getWeekData().get(4 + 1).getTime());
+        tvSta.setText(Util.getWeekData().get(5 + 1).getTime());
 
 
         // Sunday of the current week (Sunday counts as day 7)

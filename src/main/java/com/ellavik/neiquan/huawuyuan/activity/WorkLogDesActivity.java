@@ -250,7 +250,7 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
 
         date.setText(TimeUtil.currentDateStrByMinute());
         dateTimeDialogOnlyYMD = new DateTimeDialogOnlyYMD(this, this, true, true, true);
-        html = (String) MyApplication.spUtil.get("html5") + "?relevanceId=" + getIntent().getStringExtra(DATAID) + "&type=8&sj=" + System.currentTimeMillis();
+        html = MyApplication.spUtil.get("html5") + "?relevanceId=" + getIntent().getStringExtra(DATAID) + "&type=8&sj=" + System.currentTimeMillis();
         priceEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -516,7 +516,7 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
                 VolleyUtil.PostValues.put("time", timeEt.getText().toString().trim());
                 VolleyUtil.PostValues.put("title", nameEt.getText().toString().trim());
                 VolleyUtil.PostValues.put("remark", noticeEt.getText().toString().trim());
-                VolleyUtil.PostValues.put("number", (String) MyApplication.spUtil.get("number"));
+                VolleyUtil.PostValues.put("number", MyApplication.spUtil.get("number"));
                 Log.d("tag","number==="+MyApplication.spUtil.get("number"));
                 return VolleyUtil.PostValues.put("dataId", getIntent().getStringExtra(DATAID));
             }
@@ -577,7 +577,7 @@ public class WorkLogDesActivity extends BaseActivity implements DateTimeDialogOn
 
         // 创建json对象
         Map<String, String> map = new HashMap<String, String>();
-        map.put("userId", (String) MyApplication.spUtil.get("account"));
+        map.put("userId", MyApplication.spUtil.get("account"));
         map.put("name", content);
         map.put("bigName", "2");
 

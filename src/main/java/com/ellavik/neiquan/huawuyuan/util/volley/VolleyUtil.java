@@ -91,7 +91,7 @@ public class VolleyUtil {
 							// handed to the listener. An empty body parses to null and reaches
 							// none of these branches.
 							if ("0".equals(response.getCode())) {
-								BaseInfo baseInfo = (BaseInfo) response
+								BaseInfo baseInfo = response
 										.getResponse();
 								onSuccessListener.OnSuccess(baseInfo);
 
