@@ -210,7 +210,7 @@ public class CityPickerView {
         picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         int pad = (int) (style.itemPadding * context.getResources().getDisplayMetrics().density);
         picker.setPadding(pad, 0, pad, 0);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picker.setTextColor(style.textColor);
             picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, style.textSize,
                     context.getResources().getDisplayMetrics()));

@@ -140,7 +140,7 @@ public class AllChooseTapeActivity extends BaseActivity implements OnItemClickLi
                 }
             } else if (payType.equals("1")) {
                 Intent intent;
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                     intent = new Intent(context, DesActivity_.class);
                 } else {
                     intent = new Intent(context, DesActivity.class);

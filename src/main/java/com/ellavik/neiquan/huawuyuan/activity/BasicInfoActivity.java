@@ -177,7 +177,7 @@ AllDateTimeDialogOnlyYMD.MyOnDateSetListener, View.OnClickListener {
                     cropImageUri = Uri.fromFile(fileCropUri);
                     String path = HeadImgUtil.getSelectImgInfos().get(0);
                     Uri uri = Uri.parse(path);
-                    PhotoUtils.cropImageUri(this, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this,"com.ellavik.neiquan.huawuyuan.fileprovider",new File(uri.getPath())) : uri, cropImageUri, 1, 1, output_X, output_Y, CODE_RESULT_REQUEST);
+                    PhotoUtils.cropImageUri(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this,"com.ellavik.neiquan.huawuyuan.fileprovider",new File(uri.getPath())) : uri, cropImageUri, 1, 1, output_X, output_Y, CODE_RESULT_REQUEST);
 
                     //剪切完后设置为false，否则在别处调用相机时候，会受影响
                     isXiangCe=false;
@@ -389,7 +389,7 @@ AllDateTimeDialogOnlyYMD.MyOnDateSetListener, View.OnClickListener {
     //拍照
     private void toPhoto() {
         imageUri = Uri.fromFile(fileUri);
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             imageUri = FileProvider.getUriForFile(this, "com.ellavik.neiquan.huawuyuan.fileprovider", fileUri);
         //启动相机程序
         PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
@@ -411,7 +411,7 @@ AllDateTimeDialogOnlyYMD.MyOnDateSetListener, View.OnClickListener {
                 cropImageUri = Uri.fromFile(fileCropUri);
                 Uri photoUri = data.getData();
                 Uri uri = Uri.parse(PhotoUtils.getPath(BasicInfoActivity.this, photoUri));//直接从相册获取
-                PhotoUtils.cropImageUri(this, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(this,"com.ellavik.neiquan.huawuyuan.fileprovider",new File(uri.getPath())) : uri, cropImageUri, 1, 1, output_X, output_Y, CODE_RESULT_REQUEST);
+                PhotoUtils.cropImageUri(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this,"com.ellavik.neiquan.huawuyuan.fileprovider",new File(uri.getPath())) : uri, cropImageUri, 1, 1, output_X, output_Y, CODE_RESULT_REQUEST);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -260,7 +260,7 @@ public class CalculationActivity extends BaseActivity implements CalculationAdap
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 4) {
+        if (requestCode == 1 && resultCode == LvActivity.RESULT_PERIOD) {
             start = data.getStringExtra("start");
             stop = data.getStringExtra("stop");
             SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd");

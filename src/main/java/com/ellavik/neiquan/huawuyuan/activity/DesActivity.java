@@ -834,7 +834,7 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
 
     public static void startIntent(Context context, boolean canShare, String id, String name, String type) {
         Intent intent;
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             intent = new Intent(context, DesActivity_.class);
         } else {
             intent = new Intent(context, DesActivity.class);

@@ -45,9 +45,6 @@ import org.json.JSONObject;
  * 追踪训练
  */
 public class TrackTrainingActivity extends BaseActivity implements View.OnClickListener, TrackReainingAdapter.OnItemClickListener {
-    /** Context.RECEIVER_NOT_EXPORTED，API 33 起可用 */
-    private static final int RECEIVER_NOT_EXPORTED = 0x4;
-    private static final int SDK_TIRAMISU = 33;
     private Context context = this;
     private String id; //套餐id
     private String num; //关卡序号
@@ -331,8 +328,8 @@ public class TrackTrainingActivity extends BaseActivity implements View.OnClickL
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ref_tracer");
 
-        if (Build.VERSION.SDK_INT >= SDK_TIRAMISU) {
-            registerReceiver(mBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mBroadcastReceiver, intentFilter, getPackageName() + ".permission.NONE", null);
         }
