@@ -993,8 +993,8 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
             responseInfo.useTime = utime + "";
             responseInfo.goIntoTyp = MyApplication.getIntance().studyPath;
             buriedPointInfo.studyJson.add(responseInfo);
-            String gg = new Gson().toJson(buriedPointInfo);
-            MyApplication.spUtil.put("buriedpointinfo", gg);
+            String json = new Gson().toJson(buriedPointInfo);
+            MyApplication.spUtil.put("buriedpointinfo", json);
 
         }
 

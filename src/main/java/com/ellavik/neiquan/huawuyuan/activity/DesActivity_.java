@@ -144,10 +144,10 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
                 if (msg.what == 1) {
                     long endTime = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(MyApplication.spUtil.get("studydata")) && !TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
-                        BuriedPointInfo info = new Gson().fromJson(MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
-                        BuriedPointInfo infid = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
-                        if (info.mealStudyJson !=null && info.mealStudyJson.size() > 0) {
-                            if (TextUtils.isEmpty(info.mealStudyJson.get(0).classId) && TextUtils.isEmpty(info.mealStudyJson.get(0).mealId)) {
+                        BuriedPointInfo studyData = new Gson().fromJson(MyApplication.spUtil.get("studydata"), BuriedPointInfo.class);
+                        BuriedPointInfo buriedPointInfo = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
+                        if (studyData.mealStudyJson !=null && studyData.mealStudyJson.size() > 0) {
+                            if (TextUtils.isEmpty(studyData.mealStudyJson.get(0).classId) && TextUtils.isEmpty(studyData.mealStudyJson.get(0).mealId)) {
                                 initData();
                             } else {
                                 String class_id = "";
@@ -157,23 +157,23 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
                                 } else if (!TextUtils.isEmpty(dataId)) {
                                     class_id = dataId;
                                 }
-                                for (int i = 0; i < info.mealStudyJson.size(); i++) {
-                                    if (info.mealStudyJson.get(i).classId.equals(class_id)) {
-                                        use_time = System.currentTimeMillis() - Long.valueOf(info.mealStudyJson.get(i).startTime) + Long.valueOf(info.mealStudyJson.get(i).useTime);
-                                        info.mealStudyJson.get(i).endTime = "" + endTime;
-                                        info.mealStudyJson.get(i).useTime = "" + use_time;
-                                        info.mealStudyJson.get(i).startTime = "" + endTime;
+                                for (int i = 0; i < studyData.mealStudyJson.size(); i++) {
+                                    if (studyData.mealStudyJson.get(i).classId.equals(class_id)) {
+                                        use_time = System.currentTimeMillis() - Long.valueOf(studyData.mealStudyJson.get(i).startTime) + Long.valueOf(studyData.mealStudyJson.get(i).useTime);
+                                        studyData.mealStudyJson.get(i).endTime = "" + endTime;
+                                        studyData.mealStudyJson.get(i).useTime = "" + use_time;
+                                        studyData.mealStudyJson.get(i).startTime = "" + endTime;
                                     }
                                 }
-                                for (int i = 0; i < infid.studyJson.size(); i++) {
-                                    if (infid.studyJson.get(i).classId.equals(class_id)) {
-                                        infid.studyJson.get(i).endTime = "" + endTime;
-                                        infid.studyJson.get(i).useTime = "" + use_time;
+                                for (int i = 0; i < buriedPointInfo.studyJson.size(); i++) {
+                                    if (buriedPointInfo.studyJson.get(i).classId.equals(class_id)) {
+                                        buriedPointInfo.studyJson.get(i).endTime = "" + endTime;
+                                        buriedPointInfo.studyJson.get(i).useTime = "" + use_time;
                                     }
                                 }
-                                String connect = new Gson().toJson(info);
-                                MyApplication.spUtil.put("studydata", connect);
-                                String json = new Gson().toJson(infid);
+                                String studyDataJson = new Gson().toJson(studyData);
+                                MyApplication.spUtil.put("studydata", studyDataJson);
+                                String json = new Gson().toJson(buriedPointInfo);
                                 MyApplication.spUtil.put("buriedpointinfo", json);
                             }
                         } else {
@@ -1004,8 +1004,8 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
             public void handler(String data, CallBackFunction function) {
                 isPlay = false;
                 if(bStartTime>0){
-                    long sttt = System.currentTimeMillis();
-                    thisUtime = sttt - bStartTime + thisUtime - 10 * 1000;
+                    long now = System.currentTimeMillis();
+                    thisUtime = now - bStartTime + thisUtime - 10 * 1000;
                     bStartTime = System.currentTimeMillis() - 10 * 1000;
                 }
             }
@@ -1155,8 +1155,8 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
                 isFirst = true;
         }
         if(!isPlay && bStartTime>0){
-            long sttt = System.currentTimeMillis();
-            thisUtime = sttt - bStartTime + thisUtime;
+            long now = System.currentTimeMillis();
+            thisUtime = now - bStartTime + thisUtime;
         }
     }
 
@@ -1266,31 +1266,31 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
         }
         if(isPlay){
             if(bStartTime>0){
-                long sttt = System.currentTimeMillis();
-                thisUtime = sttt - bStartTime + thisUtime;
+                long now = System.currentTimeMillis();
+                thisUtime = now - bStartTime + thisUtime;
             }
 
         }
-        long sttt = System.currentTimeMillis();
-        long max = sttt - bStartTime;
+        long now = System.currentTimeMillis();
+        long max = now - bStartTime;
         if (max > 10 * 1000) {
-            BuriedPointInfo infop;
+            BuriedPointInfo buriedPointInfo;
             if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
-                infop = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
+                buriedPointInfo = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
             } else {
-                infop = new BuriedPointInfo();
-                infop.startTime = "" + bStartTime;
+                buriedPointInfo = new BuriedPointInfo();
+                buriedPointInfo.startTime = "" + bStartTime;
             }
-            BuriedPointInfo.ResponseInfoBean buriedPointInfo = new BuriedPointInfo.ResponseInfoBean();
-            buriedPointInfo.classId = getIntent().getStringExtra(INTENT_TO_DES_DATA_ID);
-            buriedPointInfo.userId = MyApplication.spUtil.get("account");
-            buriedPointInfo.startTime = "" + tStartTime;
-            buriedPointInfo.endTime = "" + sttt;
-            buriedPointInfo.useTime = "" + thisUtime;
-            buriedPointInfo.goIntoTyp = MyApplication.getIntance().studyPath;
-            infop.studyJson.add(buriedPointInfo);
-            String connect = new Gson().toJson(infop);
-            MyApplication.spUtil.put("buriedpointinfo", connect);
+            BuriedPointInfo.ResponseInfoBean responseInfo = new BuriedPointInfo.ResponseInfoBean();
+            responseInfo.classId = getIntent().getStringExtra(INTENT_TO_DES_DATA_ID);
+            responseInfo.userId = MyApplication.spUtil.get("account");
+            responseInfo.startTime = "" + tStartTime;
+            responseInfo.endTime = "" + now;
+            responseInfo.useTime = "" + thisUtime;
+            responseInfo.goIntoTyp = MyApplication.getIntance().studyPath;
+            buriedPointInfo.studyJson.add(responseInfo);
+            String json = new Gson().toJson(buriedPointInfo);
+            MyApplication.spUtil.put("buriedpointinfo", json);
         }
         h.removeCallbacksAndMessages(null);
     }
@@ -1312,27 +1312,27 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
 
     private void initData() {
         long sStartTime = System.currentTimeMillis();
-        BuriedPointInfo infop;
+        BuriedPointInfo buriedPointInfo;
         if (!TextUtils.isEmpty(MyApplication.spUtil.get("buriedpointinfo"))) {
-            infop = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
+            buriedPointInfo = new Gson().fromJson(MyApplication.spUtil.get("buriedpointinfo"), BuriedPointInfo.class);
         } else {
-            infop = new BuriedPointInfo();
-            infop.startTime = "" + bStartTime;
+            buriedPointInfo = new BuriedPointInfo();
+            buriedPointInfo.startTime = "" + bStartTime;
         }
-        BuriedPointInfo.ResponseInfoBean buriedPointInfo = new BuriedPointInfo.ResponseInfoBean();
+        BuriedPointInfo.ResponseInfoBean responseInfo = new BuriedPointInfo.ResponseInfoBean();
         if (!TextUtils.isEmpty(getIntent().getStringExtra(INTENT_TO_DES_DATA_ID))) {
-            buriedPointInfo.classId = getIntent().getStringExtra(INTENT_TO_DES_DATA_ID);
+            responseInfo.classId = getIntent().getStringExtra(INTENT_TO_DES_DATA_ID);
         } else if (!TextUtils.isEmpty(dataId)) {
-            buriedPointInfo.classId = dataId;
+            responseInfo.classId = dataId;
         }
-        buriedPointInfo.userId = MyApplication.spUtil.get("account");
-        buriedPointInfo.startTime = "" + tStartTime;
-        buriedPointInfo.endTime = "" + sStartTime;
-        buriedPointInfo.useTime = "" + thisUtime;
-        buriedPointInfo.goIntoTyp = MyApplication.getIntance().studyPath;
-        infop.studyJson.add(buriedPointInfo);
-        String connect = new Gson().toJson(infop);
-        MyApplication.spUtil.put("buriedpointinfo", connect);
+        responseInfo.userId = MyApplication.spUtil.get("account");
+        responseInfo.startTime = "" + tStartTime;
+        responseInfo.endTime = "" + sStartTime;
+        responseInfo.useTime = "" + thisUtime;
+        responseInfo.goIntoTyp = MyApplication.getIntance().studyPath;
+        buriedPointInfo.studyJson.add(responseInfo);
+        String json = new Gson().toJson(buriedPointInfo);
+        MyApplication.spUtil.put("buriedpointinfo", json);
     }
     public boolean isAppOnForeground() {
         // Returns a list of application processes that are running on the

@@ -149,7 +149,7 @@ public class HistoricalCalendarDetailsActivity extends BaseActivity implements H
                     while (time <= simpleDate.parse(stop).getTime()) {
                         System.out.println(simpleDate.format(time));
                         allDateBetween.add(simpleDate.format(time)+"");
-                        time = get_D_Plaus_1(ca);
+                        time = nextDayMillis(ca);
 
                     }
                 } catch (ParseException e) {
@@ -230,7 +230,7 @@ public class HistoricalCalendarDetailsActivity extends BaseActivity implements H
     /**
      * 获得下一天
      */
-    public static long get_D_Plaus_1(Calendar calendar) {
+    public static long nextDayMillis(Calendar calendar) {
             calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) + 1);
             return calendar.getTimeInMillis();
     }

@@ -126,7 +126,7 @@ public class JobIntenttionActivity extends BaseActivity {
 
             //意向城市
             case R.id.rl_address:
-                hinKey();
+                hideKeyboard();
                 Spinner();
                 break;
             //工作类别
@@ -137,7 +137,7 @@ public class JobIntenttionActivity extends BaseActivity {
                 for (int i = 0; i < arrayType.length; i++) {
                     provinceList.add(arrayType[i]);
                 }
-                hinKey();
+                hideKeyboard();
                 showWorkingType(provinceList);
 
                 break;
@@ -177,7 +177,7 @@ public class JobIntenttionActivity extends BaseActivity {
                 for (int i = 0; i < arrayType2.length; i++) {
                     provinceList.add(arrayType2[i]);
                 }
-                hinKey();
+                hideKeyboard();
                 showView(provinceList);
 
                 break;
@@ -348,7 +348,7 @@ public class JobIntenttionActivity extends BaseActivity {
     }
 
     //隐藏输入法
-    private void hinKey() {
+    private void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(tvXinzi.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -267,7 +267,7 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
     };
 
 
-    private int dbint = 0;
+    private int quietVolumeCount = 0;
     private List<Integer> integerList = new ArrayList<>();
     private SpeechRecognizer mIat;//语音识别
 
@@ -276,14 +276,14 @@ public class StartPracticingAiActivity extends BaseActivity implements Runnable 
         public void onVolumeChanged(int i, byte[] bytes) {
             voiceLineView.setVolume(i * 5);
             if (i < 2) {
-                dbint++;
-                if (dbint == 37) {
+                quietVolumeCount++;
+                if (quietVolumeCount == 37) {
                     pauseNum++;
                 }
 
             } else {
                 integerList.add(i);
-                dbint = 0;
+                quietVolumeCount = 0;
             }
 
         }

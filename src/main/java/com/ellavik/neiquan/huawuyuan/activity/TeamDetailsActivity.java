@@ -304,8 +304,8 @@ public class TeamDetailsActivity extends BaseActivity {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
         // Throws NumberFormatException for a null or non-numeric value. For example, "86400000"
         // gives "1970-01-02" on a UTC device.
-        long lcc = Long.valueOf(time);
-        String times = sdr.format(new Date(lcc));
+        long millis = Long.valueOf(time);
+        String times = sdr.format(new Date(millis));
         return times;
 
     }

@@ -157,7 +157,7 @@ public class PRPOutLineAdapter extends BaseRecycleViewAdapter {
         // different days on different devices.
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd");
         // Throws NumberFormatException for non-numeric input.
-        long lcc = Long.valueOf(time);
-        return sdr.format(new Date(lcc));
+        long millis = Long.valueOf(time);
+        return sdr.format(new Date(millis));
     }
 }

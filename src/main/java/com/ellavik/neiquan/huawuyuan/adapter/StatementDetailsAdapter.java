@@ -116,15 +116,15 @@ public class StatementDetailsAdapter extends BaseRecycleViewAdapter {
             // "\nHello\nWorld" the empty first part is skipped and "Hello" is shown. If every line
             // is empty, the text is set to an empty string.
             if (itemInfos.get(position).content != null) {
-                String[] dddd = itemInfos.get(position).content.split("\n");
-                String ddddd = "";
-                for(int i= 0;i<dddd.length;i++) {
-                    if (!TextUtils.isEmpty(Html.fromHtml(dddd[i]))){
-                        ddddd = dddd[i];
+                String[] lines = itemInfos.get(position).content.split("\n");
+                String firstLine = "";
+                for(int i= 0;i<lines.length;i++) {
+                    if (!TextUtils.isEmpty(Html.fromHtml(lines[i]))){
+                        firstLine = lines[i];
                         break;
                     }
                 }
-                ((ViewHolder) holder).mTvContetn.setText(Html.fromHtml(ddddd));
+                ((ViewHolder) holder).mTvContetn.setText(Html.fromHtml(firstLine));
             }
             GlideUtil.glideImg(context, itemInfos.get(position).mealImg, ((ViewHolder) holder).icon);
 

@@ -47,11 +47,11 @@ public class AlertPickerSingle extends Dialog {
     }
 
     public interface OnItemSelectListener {
-        void endSelect(AlertPickerSingle dialog, boolean cancel, int buttonId, String text);
+        void endSelect(AlertPickerSingle dialog, boolean cancel, int index, String text);
     }
 
     public interface OnItemSelectListenerTwo {
-        void endSelect(AlertPickerSingle dialog, boolean cancel, int buttonId, String text, int id2, String text2);
+        void endSelect(AlertPickerSingle dialog, boolean cancel, int index, String text, int id2, String text2);
     }
 
     /**

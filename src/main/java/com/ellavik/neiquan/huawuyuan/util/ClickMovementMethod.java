@@ -45,23 +45,22 @@ public class ClickMovementMethod implements View.OnTouchListener {
     @Override
     public boolean onTouch(View widget, MotionEvent event) {
         boolean ret = false;
-        TextView ttt = (TextView) widget;
-        CharSequence text = ttt.getText();
+        TextView textView = (TextView) widget;
+        CharSequence text = textView.getText();
         Spannable stext = Spannable.Factory.getInstance().newSpannable(text);
-        TextView widget1 = ttt;
         int action = event.getAction();
 
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
             int y = (int) event.getY();
 
-            x -= widget1.getTotalPaddingLeft();
-            y -= widget1.getTotalPaddingTop();
+            x -= textView.getTotalPaddingLeft();
+            y -= textView.getTotalPaddingTop();
 
-            x += widget1.getScrollX();
-            y += widget1.getScrollY();
+            x += textView.getScrollX();
+            y += textView.getScrollY();
 
-            Layout layout = widget1.getLayout();
+            Layout layout = textView.getLayout();
             int line = layout.getLineForVertical(y);
             int off = layout.getOffsetForHorizontal(line, x);
 

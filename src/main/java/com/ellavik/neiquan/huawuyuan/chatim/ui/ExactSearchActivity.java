@@ -148,7 +148,7 @@ public class ExactSearchActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         // Only the level picker fills this list. It is created fresh on every click, so "不限" is
         // never added twice.
-        ArrayList<String> cc = new ArrayList();
+        ArrayList<String> levelNames = new ArrayList();
         switch (v.getId()) {
             case R.id.exact_rl_commpany:
                 showAnnouncementDialog();
@@ -191,12 +191,12 @@ public class ExactSearchActivity extends BaseActivity implements View.OnClickLis
                         .show();
                 break;
             case R.id.exact_rl_level:
-                cc.add("不限");
+                levelNames.add("不限");
                 for (int i = 0; i < dataTitle.size(); i++) {
-                    cc.add(dataTitle.get(i).title_name);
+                    levelNames.add(dataTitle.get(i).title_name);
                 }
                 new AlertPickerSingle.Builder(this)
-                        .setData(cc)
+                        .setData(levelNames)
                         .setCancelable(true)
                         .setTitle("选择职别")
                         .setOnItemSelectListener(new AlertPickerSingle.OnItemSelectListener() {

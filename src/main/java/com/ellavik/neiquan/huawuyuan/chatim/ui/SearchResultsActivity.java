@@ -280,8 +280,8 @@ public class SearchResultsActivity extends BaseActivity implements SearchResults
 
     @Override
     public void onItemClick1(int position) {
-        EMGroupInfo dd = new EMGroupInfo(groupList.get(position).number, groupList.get(position).name);
-        startActivity(new Intent(SearchResultsActivity.this, GroupSimpleDetailActivity.class).putExtra("groupinfo", dd));
+        EMGroupInfo groupInfo = new EMGroupInfo(groupList.get(position).number, groupList.get(position).name);
+        startActivity(new Intent(SearchResultsActivity.this, GroupSimpleDetailActivity.class).putExtra("groupinfo", groupInfo));
     }
 
     public void postFriend(boolean isLoading, int page) {
