@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.Arrays;
+
 import server.Store;
 
 /** The exam centre: menus by track, a menu's papers, taking one question by question, the grade. */
@@ -109,6 +111,20 @@ public class ExamTest extends AppTestSupport {
         click(question.findViewById(R.id.testquest_play));
         assertEquals(8000, ((SeekBar) question.findViewById(R.id.testquest_seekbar)).getMax());
         Activity grade = answer(answer(question, "愿意办理"), "这个多少钱一个月？", "今天办明天能生效吗？");
+        assertEquals("100", text(grade, R.id.testgrade_tv));
+    }
+
+    @Test
+    public void aOneQuestionPaperGoesStraightToTheGrade() throws Exception {
+        backend.store().add("exams", Store.map("id", "5103", "menuId", "51", "name", "挂机前确认测试", "snum", "50", "lnum", "100",
+                "num", "60", "comment_a", "请复习话术 XS101。", "comment_b", "请复习话术 XS101。", "option", Arrays.asList(
+                Store.map("title", "挂机前应该做什么？", "patter_type", "1", "type", "1", "title_music", "", "resolve", "确认约定并致谢。",
+                        "options", Arrays.asList(Store.map("op", "A", "content", "确认约定并致谢", "type", "1"),
+                                Store.map("op", "B", "content", "直接挂断", "type", "0"))))));
+        Activity question = paper("话术基础考试", "挂机前确认测试");
+        assertEquals("/1", text(question, R.id.testquesition_all));
+        Activity grade = answer(question, "确认约定并致谢");
+        assertTrue(grade instanceof TestGradeActivity);
         assertEquals("100", text(grade, R.id.testgrade_tv));
     }
 

@@ -86,6 +86,23 @@ public class LibraryTest extends AppTestSupport {
     }
 
     @Test
+    public void anEmptySalesLibraryStillNarrowsToACategory() throws Exception {
+        signIn("13800000000");
+        backend.store().deleteWhere("recordings", "type", "1");
+        backend.store().deleteWhere("mealContents", "type", "1");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_tab_mine));
+        click(main.findViewById(R.id.mine_sale));
+        Activity sale = follow(main);
+        waitFor(() -> shows(sale, "暂无数据") && shows(sale, "销售技巧"));
+
+        click(rowWith(sale, "销售技巧"));
+        waitForAnswers();
+        assertTrue(shows(sale, "暂无数据"));
+        assertFalse(sale.isFinishing());
+    }
+
+    @Test
     public void theCaseLibraryShowsScriptsAndRecordingsInTheirTabs() throws Exception {
         signIn("13800000000");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -123,6 +123,20 @@ public class MeetingCalendarTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingTheWeekPlanBeforeItHasLoadedKeepsTheStoredWeek() throws Exception {
+        String account = signIn("13800000000");
+        Map<String, Object> week = backend.store().first("calendars", "start", day(0, "yyyy-MM-dd"));
+        if (week == null) {
+            backend.store().add("calendars", Store.map("userId", account, "start", day(0, "yyyy-MM-dd"), "sun", "周日休息"));
+        } else {
+            backend.store().update("calendars", week.get("id").toString(), Store.map("sun", "周日休息"));
+        }
+        Robolectric.buildActivity(TimeMangerActivity.class).create().start().resume().pause().stop().destroy();
+        waitForAnswers();
+        assertEquals("周日休息", backend.store().first("calendars", "start", day(0, "yyyy-MM-dd")).get("sun"));
+    }
+
+    @Test
     public void thePeriodPickerNeedsAStartBeforeItsEnd() throws Exception {
         signIn("13800000000");
         LvActivity picker = Robolectric.buildActivity(LvActivity.class).setup().get();

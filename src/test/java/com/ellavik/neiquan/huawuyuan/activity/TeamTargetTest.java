@@ -228,6 +228,26 @@ public class TeamTargetTest extends AppTestSupport {
     }
 
     @Test
+    public void aSavedCallRateReopensAsTheSamePercent() throws Exception {
+        thisMonth();
+        signIn("13800000000");
+        final Activity object = tile(teamPage(), 0);
+        waitFor(() -> list(object, R.id.xrecyclerview).getAdapter() != null);
+        click(object.findViewById(R.id.btn_calculation));
+        final Activity calc = follow(object);
+        waitFor(() -> list(calc, R.id.xrecyclerview).getAdapter() != null);
+        click(row(list(calc, R.id.xrecyclerview), 1));
+        Activity person = follow(calc);
+        type(person, R.id.et_call_comple, "29");
+        click(person.findViewById(R.id.title_complete));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        returnTo(calc, person);
+        waitForAnswers();
+        click(row(list(calc, R.id.xrecyclerview), 1));
+        assertEquals("29", text(follow(calc), R.id.et_call_comple));
+    }
+
+    @Test
     public void theRankingOrdersTheTeamByEachMeasure() throws Exception {
         thisMonth();
         backend.store().add("studyTime", Store.map("userId", "20002", "minutes", 30, "createTime", System.currentTimeMillis()));

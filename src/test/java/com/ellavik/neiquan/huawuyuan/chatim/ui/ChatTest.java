@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.huawuyuan.chatim.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,10 @@ public class ChatTest extends AppTestSupport {
         waitFor(() -> refused.isFinishing());
         waitFor(() -> shownTexts(list).contains("已拒绝"));
         assertEquals("2", backend.store().first("friendMessages", "friend", "10101").get("isYes"));
+        View handled = row(list, 1);
+        assertTrue(shownTexts(handled).contains("已拒绝"));
+        assertFalse(handled.findViewById(R.id.agree).isShown());
+        assertFalse(handled.findViewById(R.id.refuse).isShown());
 
         click(row(list, 0).findViewById(R.id.delete_message));
         waitFor(() -> rows(list) == 1);
