@@ -92,12 +92,7 @@ public class MeetingCalendarTest extends AppTestSupport {
     @Test
     public void theWeekPlanIsSavedOnLeavingWithEachDaysDate() throws Exception {
         String account = signIn("13800000000");
-        Map<String, Object> week = backend.store().first("calendars", "start", day(0, "yyyy-MM-dd"));
-        if (week == null) {
-            backend.store().add("calendars", Store.map("userId", account, "start", day(0, "yyyy-MM-dd"), "sun", "周日休息"));
-        } else {
-            backend.store().update("calendars", week.get("id").toString(), Store.map("sun", "周日休息"));
-        }
+        planSundayRest(account);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.main_tab_mine));
         click(main.findViewById(R.id.mine_timemanger));
@@ -125,12 +120,7 @@ public class MeetingCalendarTest extends AppTestSupport {
     @Test
     public void leavingTheWeekPlanBeforeItHasLoadedKeepsTheStoredWeek() throws Exception {
         String account = signIn("13800000000");
-        Map<String, Object> week = backend.store().first("calendars", "start", day(0, "yyyy-MM-dd"));
-        if (week == null) {
-            backend.store().add("calendars", Store.map("userId", account, "start", day(0, "yyyy-MM-dd"), "sun", "周日休息"));
-        } else {
-            backend.store().update("calendars", week.get("id").toString(), Store.map("sun", "周日休息"));
-        }
+        planSundayRest(account);
         Robolectric.buildActivity(TimeMangerActivity.class).create().start().resume().pause().stop().destroy();
         waitForAnswers();
         assertEquals("周日休息", backend.store().first("calendars", "start", day(0, "yyyy-MM-dd")).get("sun"));
@@ -173,6 +163,16 @@ public class MeetingCalendarTest extends AppTestSupport {
 
     private static String text(Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Stores 周日休息 as this week's Sunday plan, in the week the store holds or a new one. */
+    private static void planSundayRest(String account) {
+        Map<String, Object> week = backend.store().first("calendars", "start", day(0, "yyyy-MM-dd"));
+        if (week == null) {
+            backend.store().add("calendars", Store.map("userId", account, "start", day(0, "yyyy-MM-dd"), "sun", "周日休息"));
+        } else {
+            backend.store().update("calendars", week.get("id").toString(), Store.map("sun", "周日休息"));
+        }
     }
 
     /** This week's Monday plus days, formatted. */

@@ -186,11 +186,7 @@ public class TeamTargetTest extends AppTestSupport {
     public void theLeaderChangesAShareAndTheMemberOpensItFromTheChat() throws Exception {
         thisMonth();
         signIn("13800000000");
-        final Activity object = tile(teamPage(), 0);
-        waitFor(() -> list(object, R.id.xrecyclerview).getAdapter() != null);
-        click(object.findViewById(R.id.btn_calculation));
-        final Activity calc = follow(object);
-        waitFor(() -> list(calc, R.id.xrecyclerview).getAdapter() != null);
+        final Activity calc = leadersCalculation();
         click(row(list(calc, R.id.xrecyclerview), 1));
         Activity person = follow(calc);
         type(person, R.id.et_call_comple, "");
@@ -231,11 +227,7 @@ public class TeamTargetTest extends AppTestSupport {
     public void aSavedCallRateReopensAsTheSamePercent() throws Exception {
         thisMonth();
         signIn("13800000000");
-        final Activity object = tile(teamPage(), 0);
-        waitFor(() -> list(object, R.id.xrecyclerview).getAdapter() != null);
-        click(object.findViewById(R.id.btn_calculation));
-        final Activity calc = follow(object);
-        waitFor(() -> list(calc, R.id.xrecyclerview).getAdapter() != null);
+        final Activity calc = leadersCalculation();
         click(row(list(calc, R.id.xrecyclerview), 1));
         Activity person = follow(calc);
         type(person, R.id.et_call_comple, "29");
@@ -313,6 +305,16 @@ public class TeamTargetTest extends AppTestSupport {
                 .findViewById(R.id.home_recycler_type);
         waitFor(() -> tiles.getAdapter() != null && tiles.getChildCount() > 0);
         return tiles;
+    }
+
+    /** The leader's 业绩计算 from the team target tile, once its shares are listed. */
+    private static Activity leadersCalculation() throws Exception {
+        final Activity object = tile(teamPage(), 0);
+        waitFor(() -> list(object, R.id.xrecyclerview).getAdapter() != null);
+        click(object.findViewById(R.id.btn_calculation));
+        final Activity calc = follow(object);
+        waitFor(() -> list(calc, R.id.xrecyclerview).getAdapter() != null);
+        return calc;
     }
 
     private static Activity tile(RecyclerView tiles, int position) throws Exception {
