@@ -197,11 +197,11 @@ public class AllChooseTapeActivity extends BaseActivity implements OnItemClickLi
             public void OnSuccess(String result) {
                 Log.i("aa", "post请求成功" + result);
                 DialogUtil.dismissLoading();
+                xrecyclerview.refreshComplete();
+                xrecyclerview.loadMoreComplete();
                 ResponseInfo responseInfo = new Gson().fromJson(result.toString(), ResponseInfo.class);
                 if (responseInfo != null && "0".equals(responseInfo.getCode())) {
                     BaseInfo baseInfo = responseInfo.getResponse();
-                    xrecyclerview.refreshComplete();
-                    xrecyclerview.loadMoreComplete();
                     currentpage = baseInfo.getCurrentPage();
                     if (isLoading) {
                         saleItemInfos.addAll(baseInfo.getList());

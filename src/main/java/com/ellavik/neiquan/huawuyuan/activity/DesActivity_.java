@@ -965,6 +965,7 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
 
         });
 
+        mFrameLayout = (FrameLayout) getWindow().getDecorView();
         webview.setWebChromeClient(mMyWebChromeClient = new MyWebChromeClient());
 
         long start = System.currentTimeMillis();

@@ -173,11 +173,11 @@ public class PRPOutLineActivity extends BaseActivity implements XRecyclerView.Lo
             public void OnSuccess(String response) {
                 Log.i("aa", "post请求成功" + response);
                 TeamInfo userBean = new Gson().fromJson(response.toString(), TeamInfo.class);
+                if (xrecyclerview != null) {
+                    xrecyclerview.loadMoreComplete();
+                    xrecyclerview.refreshComplete();
+                }
                 if (userBean.code.equals("0")) {
-                    if (xrecyclerview != null) {
-                        xrecyclerview.loadMoreComplete();
-                        xrecyclerview.refreshComplete();
-                    }
                     if (isLoading) {
                         currentpage = userBean.response.currentPage;
                         list.addAll(userBean.response.list);

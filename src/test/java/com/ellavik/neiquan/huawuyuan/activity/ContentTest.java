@@ -145,6 +145,19 @@ public class ContentTest extends AppTestSupport {
     }
 
     @Test
+    public void aVideoOnAnItemsPageFillsTheWindowAndGivesItBack() throws Exception {
+        DesActivity_ des = details(false, "6011", "保险续保回访录音", "5");
+        WebView web = (WebView) des.findViewById(R.id.webview);
+        View video = new View(des);
+        shadowOf(web).getWebChromeClient().onShowCustomView(video, () -> { });
+        assertTrue(video.isAttachedToWindow());
+        assertEquals(View.GONE, web.getVisibility());
+        shadowOf(web).getWebChromeClient().onHideCustomView();
+        assertFalse(video.isAttachedToWindow());
+        assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
+    @Test
     public void aSharableItemIsSharedAndForwardedToAFriend() throws Exception {
         final DesActivity_ des = details(true, "6002", "异议处理：客户说价格太贵", "3");
         assertEquals(View.GONE, des.findViewById(R.id.des_collection).getVisibility());

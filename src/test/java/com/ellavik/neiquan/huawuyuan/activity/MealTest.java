@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
 import com.ellavik.neiquan.huawuyuan.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import server.Store;
 
 /** Training packages: the catalogue, a package's courses and their lock, free preview, buying, my packages. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +64,25 @@ public class MealTest extends AppTestSupport {
         AlertDialog lock = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shownTexts(lock.getWindow().getDecorView()).contains("您还没有订阅该套餐"));
         assertNull(shadowOf(courses).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCourseListRefusedForASessionElsewhereRefreshesAfterSigningInAgain() throws Exception {
+        String account = signIn("13800000000");
+        Activity courses = Robolectric.buildActivity(AllChooseTapeActivity.class, new Intent().putExtra("type", "1")
+                .putExtra("code", "M301A1").putExtra("trade", "2").putExtra("title", "电话开场白").putExtra("id", "301")
+                .putExtra("status", "1").putExtra("paytype", "0")).setup().get();
+        waitFor(() -> shows(courses, "电话销售五步法"));
+        XRecyclerView list = (XRecyclerView) courses.findViewById(R.id.xrecyclerview);
+        backend.store().issueToken(account);
+        list.refresh();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("温馨提示"));
+
+        signIn("13800000000");
+        backend.store().add("mealContents", Store.map("mealId", "301", "code", "M301A1", "dataId", "401", "title", "二次跟进技巧", "type", "1"));
+        list.refresh();
+        waitFor(() -> shows(courses, "二次跟进技巧"));
     }
 
     @Test

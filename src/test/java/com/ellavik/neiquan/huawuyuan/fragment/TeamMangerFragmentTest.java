@@ -309,14 +309,25 @@ public class TeamMangerFragmentTest extends AppTestSupport {
             backend.store().add("prps", Store.map("number", number, "userId", member, "title", "记录" + i,
                     "content", "内容" + i, "dtCreat", String.valueOf(i * 86400000L)));
         }
-        signIn("13900000071");
+        String leader = signIn("13900000071");
         final PRPOutLineActivity outline = Robolectric.buildActivity(PRPOutLineActivity.class, new Intent()
                 .putExtra("number", number).putExtra("userid", member)).setup().get();
         final RecyclerView notes = list(outline);
         assertEquals(10, notes.getAdapter().getItemCount());
         assertTrue(shownTexts(notes).contains("记录11"));
-        outline.onLoadMore();
-        waitFor(() -> notes.getAdapter().getItemCount() == 11);
+        // refused while the leader is signed in elsewhere, the next page comes once they sign in here again
+        backend.store().issueToken(leader);
+        notes.scrollToPosition(9);
+        waitFor(() -> true);
+        notes.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("温馨提示"));
+        signIn("13900000071");
+        notes.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> {
+            notes.scrollToPosition(notes.getAdapter().getItemCount() - 1);
+            return shownTexts(notes).contains("记录1");
+        });
     }
 
     // ---- the app's ways in ----
