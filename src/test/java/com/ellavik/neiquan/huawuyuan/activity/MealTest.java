@@ -69,9 +69,7 @@ public class MealTest extends AppTestSupport {
     @Test
     public void aCourseListRefusedForASessionElsewhereRefreshesAfterSigningInAgain() throws Exception {
         String account = signIn("13800000000");
-        Activity courses = Robolectric.buildActivity(AllChooseTapeActivity.class, new Intent().putExtra("type", "1")
-                .putExtra("code", "M301A1").putExtra("trade", "2").putExtra("title", "电话开场白").putExtra("id", "301")
-                .putExtra("status", "1").putExtra("paytype", "0")).setup().get();
+        Activity courses = Robolectric.buildActivity(AllChooseTapeActivity.class, openingCourses()).setup().get();
         waitFor(() -> shows(courses, "电话销售五步法"));
         XRecyclerView list = (XRecyclerView) courses.findViewById(R.id.xrecyclerview);
         backend.store().issueToken(account);
@@ -107,9 +105,7 @@ public class MealTest extends AppTestSupport {
     @Config(shadows = PaidPayTask.class)
     public void aPaidOrderUnlocksThePackageAndListsItUnderMine() throws Exception {
         signIn("13800000003");
-        Activity courses = Robolectric.buildActivity(AllChooseTapeActivity.class, new Intent().putExtra("type", "1")
-                .putExtra("code", "M301A1").putExtra("trade", "2").putExtra("title", "电话开场白").putExtra("id", "301")
-                .putExtra("status", "1").putExtra("paytype", "0")).setup().get();
+        Activity courses = Robolectric.buildActivity(AllChooseTapeActivity.class, openingCourses()).setup().get();
         waitFor(() -> shows(courses, "电话销售五步法"));
         click(rowWith(courses, "电话销售五步法"));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
@@ -208,6 +204,12 @@ public class MealTest extends AppTestSupport {
 
     private static Intent detailsOf(String mealId) {
         return new Intent().putExtra("type", "1").putExtra("id", mealId);
+    }
+
+    /** Package 301's 电话开场白 course list, as its menu opens it. */
+    private static Intent openingCourses() {
+        return new Intent().putExtra("type", "1").putExtra("code", "M301A1").putExtra("trade", "2")
+                .putExtra("title", "电话开场白").putExtra("id", "301").putExtra("status", "1").putExtra("paytype", "0");
     }
 
     static boolean shows(Activity activity, String text) {
