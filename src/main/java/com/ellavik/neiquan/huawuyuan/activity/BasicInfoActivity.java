@@ -297,6 +297,9 @@ AllDateTimeDialogOnlyYMD.MyOnDateSetListener, View.OnClickListener {
             @Override
             public void onFailure(String objectKey, OSSException ossException) {
                 LogUtil.i("RootPathimg   fail " + ossException.toString());
+                // The avatar that will be saved is still the old one, so it is shown again.
+                GlideUtil.glideImgRound(context,strAvatar,ivAvatar);
+                ToastUtil.showTest(context, "图片上传失败，请重试");
             }
         });
     }
@@ -365,7 +368,7 @@ AllDateTimeDialogOnlyYMD.MyOnDateSetListener, View.OnClickListener {
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        finish();
+                        dialog.dismiss();
                     }
                 }).setCancelable(false).show();
     }
@@ -416,7 +419,7 @@ AllDateTimeDialogOnlyYMD.MyOnDateSetListener, View.OnClickListener {
                 e.printStackTrace();
             }
         }
-        else if (requestCode == CODE_RESULT_REQUEST) {
+        else if (requestCode == CODE_RESULT_REQUEST && resultCode == RESULT_OK) {
             Bitmap bitmap = com.ellavik.neiquan.huawuyuan.util.PhotoUtils.getBitmapFromUri(cropImageUri, this);
             if (bitmap != null) {
                 netToAliyun(PhotoUtils.getPath(this, cropImageUri));

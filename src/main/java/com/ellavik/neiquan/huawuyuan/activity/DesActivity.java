@@ -655,13 +655,13 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
                 desInfo.setUrl(html);
                 easeUser.setDetails(desInfo);
                 desInfo.setAccountType(type);
-                if (type.equals("3")) {
+                if ("3".equals(type)) {
                     if (!TextUtils.isEmpty(titlestr)) {
                         desInfo.setTitle(MyApplication.spUtil.get("nickname") + "分享的话术：" + titlestr + "话术");
                     } else {
                         desInfo.setTitle(MyApplication.spUtil.get("nickname") + "的分享话术");
                     }
-                } else if (type.equals("5")) {
+                } else if ("5".equals(type)) {
                     if (!TextUtils.isEmpty(titlestr)) {
                         desInfo.setTitle(MyApplication.spUtil.get("nickname") + "分享的录音:" + titlestr);
                     } else {
@@ -674,9 +674,9 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
                 break;
             case R.id.share_qq:
                 postShare("QQ", getIntent().getStringExtra(DES_NAME));
-                if (type.equals("3")) {
+                if ("3".equals(type)) {
                     titleType = "话术:";
-                } else if (type.equals("5")) {
+                } else if ("5".equals(type)) {
                     titleType = "录音:";
                 }
                 UShareUtil.share(context, SHARE_MEDIA.QQ, html,
@@ -685,9 +685,9 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
                 break;
             case R.id.share_qzone:
                 postShare("QQ空间", getIntent().getStringExtra(DES_NAME));
-                if (type.equals("3")) {
+                if ("3".equals(type)) {
                     titleType = "话术:";
-                } else if (type.equals("5")) {
+                } else if ("5".equals(type)) {
                     titleType = "录音:";
                 }
                 UShareUtil.share(context, SHARE_MEDIA.QZONE, html,
@@ -696,9 +696,9 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
                 break;
             case R.id.share_circle:
                 postShare("朋友圈", getIntent().getStringExtra(DES_NAME));
-                if (type.equals("3")) {
+                if ("3".equals(type)) {
                     titleType = "话术:";
-                } else if (type.equals("5")) {
+                } else if ("5".equals(type)) {
                     titleType = "录音:";
                 }
                 UShareUtil.shareToWechat(context, SHARE_MEDIA.WEIXIN_CIRCLE, html,
@@ -707,9 +707,9 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
                 break;
             case R.id.share_weixin:
                 postShare("微信", getIntent().getStringExtra(DES_NAME));
-                if (type.equals("3")) {
+                if ("3".equals(type)) {
                     titleType = "话术:";
-                } else if (type.equals("5")) {
+                } else if ("5".equals(type)) {
                     titleType = "录音:";
                 }
                 UShareUtil.shareToWechat(context, SHARE_MEDIA.WEIXIN, html,
@@ -880,18 +880,20 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
 
     private void play(final int i) {
         if (player != null) {
-            player.stop();
+            player.reset();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
+        final MediaPlayer note = player;
         Thread t = new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    player.setDataSource(saleItemInfos.get(i).getContent());
-                    player.prepare();
-                    player.start();
+                    note.setDataSource(saleItemInfos.get(i).getContent());
+                    note.prepare();
+                    note.start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -910,7 +912,8 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
 
     private void stop() {
         if (player != null) {
-            player.stop();
+            player.reset();
+            player.release();
             player = null;
         }
     }

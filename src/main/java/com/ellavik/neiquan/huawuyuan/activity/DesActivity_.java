@@ -478,14 +478,14 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
                 EaseUser easeUser = new EaseUser("1");
                 desInfo.setUrl(html);
                 desInfo.setAccountType(type);
-                if (type.equals("3")) {
+                if ("3".equals(type)) {
                     if (!TextUtils.isEmpty(titlestr)) {
                         desInfo.setTitle(MyApplication.spUtil.get("nickname") + "分享的话术：" + titlestr);
                     } else {
                         desInfo.setTitle(MyApplication.spUtil.get("nickname") + "的分享话术");
                     }
 
-                } else if (type.equals("5")) {
+                } else if ("5".equals(type)) {
                     if (!TextUtils.isEmpty(titlestr)) {
                         desInfo.setTitle(MyApplication.spUtil.get("nickname") + "分享的录音：" + titlestr);
                     } else {
@@ -501,9 +501,9 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
             }
             case R.id.share_qq:
                 postShare("QQ", getIntent().getStringExtra(DES_NAME));
-                if (type.equals("3")) {
+                if ("3".equals(type)) {
                     titleType = "话术:";
-                } else if (type.equals("5")) {
+                } else if ("5".equals(type)) {
                     titleType = "录音:";
                 }
                 UShareUtil.share(context, SHARE_MEDIA.QQ, html, titleType + getIntent().getStringExtra(DES_NAME), "");
@@ -511,9 +511,9 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
                 break;
             case R.id.share_qzone:
                 postShare("QQ空间", getIntent().getStringExtra(DES_NAME));
-                if (type.equals("3")) {
+                if ("3".equals(type)) {
                     titleType = "话术:";
-                } else if (type.equals("5")) {
+                } else if ("5".equals(type)) {
                     titleType = "录音:";
                 }
                 UShareUtil.share(context, SHARE_MEDIA.QZONE, html, titleType + getIntent().getStringExtra(DES_NAME), "");
@@ -521,9 +521,9 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
                 break;
             case R.id.share_circle:
                 postShare("朋友圈", getIntent().getStringExtra(DES_NAME));
-                if (type.equals("3")) {
+                if ("3".equals(type)) {
                     titleType = "话术:";
-                } else if (type.equals("5")) {
+                } else if ("5".equals(type)) {
                     titleType = "录音:";
                 }
                 UShareUtil.shareToWechat(context, SHARE_MEDIA.WEIXIN_CIRCLE, html, titleType + getIntent().getStringExtra(DES_NAME), "");
@@ -531,9 +531,9 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
                 break;
             case R.id.share_weixin:
                 postShare("微信", getIntent().getStringExtra(DES_NAME));
-                if (type.equals("3")) {
+                if ("3".equals(type)) {
                     titleType = "话术:";
-                } else if (type.equals("5")) {
+                } else if ("5".equals(type)) {
                     titleType = "录音:";
                 }
                 UShareUtil.shareToWechat(context, SHARE_MEDIA.WEIXIN, html, titleType + getIntent().getStringExtra(DES_NAME), "");
@@ -743,18 +743,20 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
 
     private void play(final int position) {
         if (player != null) {
-            player.stop();
+            player.reset();
+            player.release();
             player = null;
         }
         player = new MediaPlayer();
+        final MediaPlayer note = player;
         new Thread() {
             public void run() {
                 super.run();
                 try {
 
-                    player.setDataSource(saleItemInfos.get(position).getContent());
-                    player.prepare();
-                    player.start();
+                    note.setDataSource(saleItemInfos.get(position).getContent());
+                    note.prepare();
+                    note.start();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -773,7 +775,8 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
 
     private void stop() {
         if (player != null) {
-            player.stop();
+            player.reset();
+            player.release();
             player = null;
         }
     }

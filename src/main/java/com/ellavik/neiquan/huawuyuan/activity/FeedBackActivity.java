@@ -130,7 +130,8 @@ public class FeedBackActivity extends BaseActivity implements OnItemClickListene
 
                         DialogUtil.showLoading(context, false);
                         // One upload starts per selected image; the request is sent later, from
-                        // the upload callback, not here.
+                        // the upload callback, not here. A retry starts again from no uploads.
+                        imgpaths.clear();
                         for (int i = 0; i < HeadImgUtil.getSelectImgInfos().size(); i++) {
                             netimgtoAliyun(i);
                         }
@@ -172,7 +173,8 @@ public class FeedBackActivity extends BaseActivity implements OnItemClickListene
             @Override
             public void onFailure(String s, OSSException e) {
                 LogUtil.i("RootPathimg   " + "fail " + e.toString());
-
+                DialogUtil.dismissLoading();
+                ToastUtil.showTest(context, "图片上传失败，请重试");
             }
         });
     }
@@ -285,10 +287,11 @@ public class FeedBackActivity extends BaseActivity implements OnItemClickListene
             @Override
             public void OnSuccess(String s) {
                 Log.i("aa", "post请求成功" +s);
+                DialogUtil.dismissLoading();
                 Gson gson = new Gson();
                 TopicInfo info = gson.fromJson(s.toString(), TopicInfo.class);
-                // Only code "0" counts as success; other codes leave the screen open without a
-                // message.
+                // Only code "0" counts as success; other codes close the loading dialog and leave
+                // the screen open without a message.
                 if (info.code.equals("0")) {
                     ToastUtil.showTest(context,"投诉成功");
                     finish();

@@ -751,6 +751,8 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(String objectKey, OSSException e) {
                 LogUtil.i("RootPathimg   fail " + e.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showTest(context, "图片上传失败，请重试");
             }
         });
     }

@@ -39,6 +39,7 @@ import com.ellavik.neiquan.huawuyuan.util.DialogUtil;
 import com.ellavik.neiquan.huawuyuan.util.GlideUtil;
 import com.ellavik.neiquan.huawuyuan.util.PixelUtil;
 import com.ellavik.neiquan.huawuyuan.util.ScreenUtil;
+import com.ellavik.neiquan.huawuyuan.util.ToastUtil;
 import com.ellavik.neiquan.huawuyuan.util.Tools;
 import com.ellavik.neiquan.huawuyuan.util.XRecyclerUtil;
 import com.ellavik.neiquan.huawuyuan.util.aliyun.AliUpLoadCallBack;
@@ -556,6 +557,8 @@ public class PositionDetailsActivity extends BaseActivity{
             @Override
             public void onFailure(String key, OSSException e) {
                 com.ellavik.neiquan.huawuyuan.util.LogUtil.i("RootPathimg   fail " + e.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showTest(context, "图片上传失败，请重试");
             }
         });
     }

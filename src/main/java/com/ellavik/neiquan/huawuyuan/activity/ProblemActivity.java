@@ -30,6 +30,8 @@ import com.ellavik.neiquan.huawuyuan.util.ValidatorUtil;
 import com.ellavik.neiquan.huawuyuan.util.XRecyclerUtil;
 import com.ellavik.neiquan.huawuyuan.util.volley.VolleyUtil;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -285,7 +287,7 @@ public class ProblemActivity extends BaseActivity implements ProblemAdapter.OnIt
                 answerMaps.remove(saleItemInfos.get(changeItemPosition).getDataId());
             } else {
                 saleItemInfos.get(changeItemPosition).setItemSelected(true);
-                answerMaps.put(saleItemInfos.get(changeItemPosition).getDataId(), "\"" + saleItemInfos.get(changeItemPosition).getDataId() + "\":" + "\"" + saleItemInfos.get(changeItemPosition).getUanswer() + "\"");
+                answerMaps.put(saleItemInfos.get(changeItemPosition).getDataId(), "\"" + saleItemInfos.get(changeItemPosition).getDataId() + "\":" + JSONObject.quote(saleItemInfos.get(changeItemPosition).getUanswer()));
             }
         }
     }

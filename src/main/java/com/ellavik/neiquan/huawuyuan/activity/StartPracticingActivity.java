@@ -142,8 +142,8 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
             tishi++;
             if (position == 0) {  //第一个问题
                 // For question 0 the first two messages only bump tishi, so the countdown starts
-                // on the third. The timer for question 0 is started in postHead when the data
-                // arrives, not in doNext when recording starts.
+                // on the third. As for every question, the timer starts in doNext when recording
+                // starts.
                 if (tishi > 2) {
                     //接受消息后，行为
                     ivTishi.setVisibility(View.GONE); //提示消失
@@ -430,8 +430,8 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
 
     /**
      * Steps the recorder by its status. Not ready creates a timestamp-named file and starts
-     * recording. Recording stops the HmsUtil timer and pauses. Any other status resumes. For
-     * question 0 the tick thread comes from postHead, so it is not started here.
+     * recording and the tick thread. Recording stops the HmsUtil timer and pauses. Any other
+     * status resumes, starting another tick thread except on question 0.
      */
     public void doNext() {
         if (audioRecorder != null) {
@@ -445,9 +445,7 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
                     audioRecorder.createDefaultAudio(fileName);
                     audioRecorder.startRecord(this);
                     //开启定时器
-                    if (position != 0) {
-                        new Thread(this).start();
-                    }
+                    new Thread(this).start();
 
                 } else if (audioRecorder != null && audioRecorder.getStatus() == AudioRecorder.Status.STATUS_START) {//处于 录制状态
                     //关闭定时器
@@ -584,7 +582,7 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
                     title = info.response.sceneTitleInfo.title;
                     String introduction = info.response.sceneTitleInfo.introduction; //简介
                     MyApplication.getIntance().sceneContentList = sceneContentList;
-                    // An empty list leaves the screen blank and starts no timer.
+                    // An empty list leaves the screen blank.
                     if (sceneContentList != null && sceneContentList.size() > 0) {
                         tvTitle.setText(sceneContentList.get(0).title);
                         tvContent.setText(sceneContentList.get(0).title);
@@ -604,8 +602,6 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
                                 speechText(sceneContentList.get(0).contents);
                             }
                         }
-                        //开启定时器
-                        new Thread(StartPracticingActivity.this).start();
                     }
 
                 }

@@ -59,6 +59,9 @@ public class BuyMealAdapter extends BaseRecycleViewAdapter {
                     // isCheck values.
                     mOnItemClickListener.onItemClick(pos);
                 }
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(pos);
+                }
                 // 单选：只保留当前点击项为选中
                 for (int i = 0; i < itemInfos.size(); i++) {
                     itemInfos.get(i).isCheck = false;

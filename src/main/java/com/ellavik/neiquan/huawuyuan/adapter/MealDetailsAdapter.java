@@ -57,6 +57,7 @@ public class MealDetailsAdapter extends RecyclerView.Adapter {
         // The nested adapter is attached only when twoMenu is non-null and non-empty.
         if (saleListInfoList.get(position).twoMenu != null) {
             if (saleListInfoList.get(position).twoMenu.size() > 0) {
+                mealDetailsTwoAdapter = new MealDetailsTwoAdapter(context, saleListInfoList.get(position).twoMenu, saleListInfoList.get(position).type, "", "", "");
                 ((ViewHolder) holder).xRecyclerView.setAdapter(mealDetailsTwoAdapter);
             }
         }

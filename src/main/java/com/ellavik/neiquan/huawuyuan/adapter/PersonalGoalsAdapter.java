@@ -97,8 +97,14 @@ public class PersonalGoalsAdapter extends BaseRecycleViewAdapter {
             }else if (position==6){
                 ((ViewHolder) holder).mTvName.setText("周日");
             }
-            // An empty field leaves the view's current text and colour unchanged. This applies to
-            // every field below.
+            // Each figure is cleared first, so an empty field shows nothing rather than a recycled
+            // row's figure; only a non-empty field sets text and colour below.
+            ((ViewHolder) holder).mTvTc.setText("");
+            ((ViewHolder) holder).mTvTs.setText("");
+            ((ViewHolder) holder).mTvJs.setText("");
+            ((ViewHolder) holder).mTvJj.setText("");
+            ((ViewHolder) holder).mTvDream.setText("");
+            ((ViewHolder) holder).mTvMoney.setText("");
             if (!TextUtils.isEmpty(itemInfos.get(position).nowTime)){
                 ((ViewHolder) holder).mTvTc.setText(itemInfos.get(position).nowTime);
             }

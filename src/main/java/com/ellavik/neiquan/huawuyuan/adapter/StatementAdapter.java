@@ -160,10 +160,10 @@ public class StatementAdapter extends BaseRecycleViewAdapter {
                 }
             }
             //停保率
-             if (itemInfos.get(position).content13 != null ){
+             if (itemInfos.get(position).content13 != null && !TextUtils.isEmpty(itemInfos.get(position).content13.num)){
                  ((ViewHolder) holder).mTvTbl.setText(BigDecimal.valueOf(Double.valueOf(itemInfos.get(position).content13.num)).movePointRight(2).intValue()+"%");
-                // Same percent rule as content12: "0.07" shows "7%". Only content13 is
-                // null-checked, so its num must still parse as a double.
+                // Same percent rule as content12: "0.07" shows "7%". A missing or empty num
+                // leaves the cell unchanged, as for content12.
                 if(itemInfos.get(position).content13.type.equals("2")){
                     ((ViewHolder) holder).mTvTbl.setTextColor(context.getResources().getColor(R.color.red));
                 }else{

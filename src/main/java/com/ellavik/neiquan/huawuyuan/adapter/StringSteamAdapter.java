@@ -47,6 +47,9 @@ public class StringSteamAdapter extends BaseRecycleViewAdapter {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(position);
                 }
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position);
+                }
 
                 notifyDataSetChanged();
             }
@@ -84,9 +87,6 @@ public class StringSteamAdapter extends BaseRecycleViewAdapter {
         this.onItemClickListener = onItemClickListener;
     }
 
-    /**
-     * Only the listener passed to this overload is called when a row is tapped.
-     */
     public void setOnItemClickListener(final OnItemClickListener mOnItemClickListener) {
 
         this.mOnItemClickListener = mOnItemClickListener;

@@ -371,20 +371,21 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
         tvListTime.setVisibility(View.VISIBLE);
         seekBar.setVisibility(View.VISIBLE);
         if (mPlayer != null) {
-            mPlayer.stop();
+            mPlayer.reset();
             mPlayer.release();
             mPlayer = null;
         }
         mPlayer = new MediaPlayer();
+        final MediaPlayer player = mPlayer;
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
                     if (!TextUtils.isEmpty(audioUrl)) {
-                        mPlayer.setDataSource(audioUrl);
+                        player.setDataSource(audioUrl);
                         LogUtil.i("audiourl====" + audioUrl);
-                        mPlayer.prepareAsync();
+                        player.prepareAsync();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -470,7 +471,7 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (mPlayer != null) {
+        if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
         }
     }
@@ -479,7 +480,7 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
     public void onDestroy() {
         super.onDestroy();
         if (mPlayer != null) {
-            mPlayer.stop();
+            mPlayer.reset();
             mPlayer.release();
             mPlayer = null;
         }

@@ -88,18 +88,21 @@ public class EaseChatRowTxtImgExpression extends EaseChatRowText {
             //话题
             Gson gson = new Gson() ;
             TopicInfo customMsg = gson.fromJson(obj,TopicInfo.class) ;
-            // No image list hides the picture; a non-empty list loads the first one but leaves
-            // visibility as already set.
-            if(customMsg.topicImg == null) {
-                imageView.setVisibility(View.INVISIBLE);
-            } else {
-                if(customMsg.topicImg.size() > 0) {
-                    Glide.with(activity).load(customMsg.topicImg.get(0).imgUrl).into(imageView) ;
+            // A message without its object shows nothing of the topic.
+            if(customMsg != null) {
+                // No image list hides the picture; a non-empty list loads the first one but leaves
+                // visibility as already set.
+                if(customMsg.topicImg == null) {
+                    imageView.setVisibility(View.INVISIBLE);
+                } else {
+                    if(customMsg.topicImg.size() > 0) {
+                        Glide.with(activity).load(customMsg.topicImg.get(0).imgUrl).into(imageView) ;
+                    }
                 }
-            }
 
-            tvName.setText(customMsg.content);
-            tvNickName.setText(customMsg.title);
+                tvName.setText(customMsg.content);
+                tvNickName.setText(customMsg.title);
+            }
         }
         else if(type.equals("type33")){
             Gson gson = new Gson() ;
@@ -117,7 +120,7 @@ public class EaseChatRowTxtImgExpression extends EaseChatRowText {
         else if(type.equals("type44")){
             Gson gson = new Gson() ;
             EaseUser customMsg = gson.fromJson(obj,EaseUser.class) ;
-            if(customMsg.getDetails() != null) {
+            if(customMsg != null && customMsg.getDetails() != null) {
                 Glide.with(context).load(R.drawable.icon).into(imageView) ;
                 tvName.setText("");
                 tvNickName.setText(customMsg.getDetails().getTitle());
@@ -129,7 +132,7 @@ public class EaseChatRowTxtImgExpression extends EaseChatRowText {
         else if(type.equals("type55")){
             Gson gson = new Gson() ;
             EaseUser customMsg = gson.fromJson(obj,EaseUser.class) ;
-            if(customMsg.getDetails() != null) {
+            if(customMsg != null && customMsg.getDetails() != null) {
                 Glide.with(context).load(R.drawable.icon).into(imageView) ;
                 tvName.setText("");
                 tvNickName.setText(customMsg.getDetails().getTitle());
@@ -139,7 +142,7 @@ public class EaseChatRowTxtImgExpression extends EaseChatRowText {
         else if(type.equals("type66")){
             Gson gson = new Gson() ;
             EaseUser customMsg = gson.fromJson(obj,EaseUser.class) ;
-            if(customMsg.getDetails() != null) {
+            if(customMsg != null && customMsg.getDetails() != null) {
                 Glide.with(context).load(R.drawable.icon).into(imageView) ;
                 tvName.setText("");
                 tvNickName.setText(customMsg.getDetails().getTitle());
@@ -149,7 +152,7 @@ public class EaseChatRowTxtImgExpression extends EaseChatRowText {
         else if(type.equals("type77")){
             Gson gson = new Gson() ;
             EaseUser customMsg = gson.fromJson(obj,EaseUser.class) ;
-            if(customMsg.getDetails() != null) {
+            if(customMsg != null && customMsg.getDetails() != null) {
                 Glide.with(context).load(R.drawable.icon).into(imageView) ;
                 tvName.setText("");
                 tvNickName.setText(customMsg.getDetails().getTitle());
@@ -160,7 +163,7 @@ public class EaseChatRowTxtImgExpression extends EaseChatRowText {
             //个人目标
             Gson gson = new Gson() ;
             EaseUser customMsg = gson.fromJson(obj,EaseUser.class) ;
-            if(customMsg.getDetails() != null) {
+            if(customMsg != null && customMsg.getDetails() != null) {
                 // Head picture and the name-based title both come from the details object.
                 Glide.with(context).load(customMsg.getDetails().getHeadpic()).into(imageView) ;
                 tvName.setText("");

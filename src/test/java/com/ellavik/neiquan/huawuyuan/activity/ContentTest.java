@@ -174,6 +174,17 @@ public class ContentTest extends AppTestSupport {
     }
 
     @Test
+    public void anItemWhoseDetailsFailedIsStillSharedToAFriend() throws Exception {
+        Activity list = Robolectric.buildActivity(RecentlyActivity.class, new Intent().putExtra("intent_to_recently_type", "3")).setup().get();
+        DesActivity.startIntent(list, true, "6999", "已下架的话术", "3");
+        final Activity des = follow(list);
+        waitFor(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(des.findViewById(R.id.title_complete));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_friend));
+        assertEquals(NewForwardMessageActivity.class.getName(), shadowOf(des).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aClassOfAMealNotBoughtSendsTheUserToTheMeals() throws Exception {
         DesActivity_ free = details(false, "6021", "电话销售入门第一课", "1");
         waitFor(() -> backend.store().find("recentlyUsed", "userId", account).size() > 0);

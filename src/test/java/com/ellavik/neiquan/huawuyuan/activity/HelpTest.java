@@ -1,6 +1,7 @@
 package com.ellavik.neiquan.huawuyuan.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.webkit.WebView;
 
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
 import com.ellavik.neiquan.huawuyuan.R;
+import com.ellavik.neiquan.huawuyuan.util.DialogUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,6 +70,13 @@ public class HelpTest extends AppTestSupport {
         screen.pause().resume();
         assertEquals(3, grid.getAdapter().getItemCount());
         type(feedback, R.id.notice, "列表页加载太慢了");
+        File moved = new File(photos.get(2).getPath() + ".moved");
+        assertTrue(photos.get(2).renameTo(moved));
+        click(feedback.findViewById(R.id.title_complete));
+        waitFor(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(DialogUtil.isShow());
+        waitFor(() -> ((List<?>) ReflectionHelpers.getField(feedback, "imgpaths")).size() == 1);
+        assertTrue(moved.renameTo(photos.get(2)));
         click(feedback.findViewById(R.id.title_complete));
         waitFor(() -> "提交反馈成功 ".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -103,6 +113,7 @@ public class HelpTest extends AppTestSupport {
         waitFor(() -> "投诉成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertTrue(report.isFinishing());
+        assertFalse(DialogUtil.isShow());
         Map<String, Object> complaint = backend.store().find("complaints", "userFriend", "10002").get(0);
         assertEquals("10001", complaint.get("userId"));
         assertEquals("发送广告骚扰信息", complaint.get("title"));

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
 import com.ellavik.neiquan.huawuyuan.R;
@@ -56,5 +57,23 @@ public class ProblemTest extends AppTestSupport {
         final ViewGroup shown = result.findViewById(R.id.recyclerview);
         waitFor(() -> shown.getChildCount() == 2);
         assertEquals(View.GONE, result.findViewById(R.id.submit).getVisibility());
+    }
+
+    @Test
+    public void aWrittenAnswerWithQuotesIsSentAsTyped() throws Exception {
+        String account = signIn("13800000000");
+        Map<String, Object> log = backend.store().add("questionLogs", Store.map("userId", account, "title", "需求复盘",
+                "relevanceRecordingId", "", "modules", Arrays.asList("300", "302"), "done", new ArrayList<Object>(),
+                "isShelves", "1", "url", "", "remark", "", "dtCreat", "2026-01-05 10:00"));
+        final Activity problem = Robolectric.buildActivity(ProblemActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProblemActivity.class).putExtra("dataid", "302").putExtra("reportid", Store.text(log.get("id")))
+                .putExtra("templet_name", "需求挖掘").putExtra("relevanceRecordingId", "")).setup().get();
+        final ViewGroup rows = problem.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getChildCount() == 2);
+        click(rows.getChildAt(0).findViewById(R.id.one));
+        ((EditText) rows.getChildAt(1).findViewById(R.id.wordbox)).setText("客户说\"太贵了\"，想要C:\\报价单");
+        click(problem.findViewById(R.id.submit));
+        waitFor(() -> shadowOf(problem).getResultIntent() != null);
+        assertEquals("客户说\"太贵了\"，想要C:\\报价单", backend.store().first("questionAnswers", "questionId", "331").get("answer"));
     }
 }

@@ -19,6 +19,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -264,6 +265,11 @@ public class RecruitTest extends AppTestSupport {
         assertArrayEquals(shotCropped, backend.store().object(URI.create(avatar(basic)).getPath()).data);
 
         type(basic, R.id.et_name, "李四");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        click(basic.findViewById(R.id.rl_avatar));
+        click(popup().findViewById(R.id.pop_img_takephoto));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertFalse(basic.isFinishing());
         type(basic, R.id.et_phone, "13900000073");
         type(basic, R.id.et_email, "li@example.com");
         click(basic.findViewById(R.id.rl_birthday));

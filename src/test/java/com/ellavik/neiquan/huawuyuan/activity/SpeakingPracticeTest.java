@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -172,6 +173,35 @@ public class SpeakingPracticeTest extends AppTestSupport {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("智能陪练", "接听问候", "100", "了解需求", "33",
                 "客户异议：价格", "您好，欢迎来电，我是您的顾问", "结束语")));
         assertEquals("77", Store.text(backend.store().find("userTopics", "kind", "2").get(0).get("systemScore")));
+    }
+
+    @Test
+    public void theFirstQuestionsTimeRunsFromItsAnswerNotWhileTheGuideIsRead() throws Exception {
+        signIn("13800000000");
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                voice(data, offset, size);
+                return size;
+            }
+        });
+        backend.store().update("practiceContents", "3301", Store.map("countDown", "2"));
+        Activity begin = Robolectric.buildActivity(BeginSpeakingExerciseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BeginSpeakingExerciseActivity.class).putExtra("id", "3201").putExtra("title", "问候与自我介绍").putExtra("type", "1")).setup().get();
+        await(begin, "礼貌问候客户，清楚说出公司和自己的名字。");
+        click(begin.findViewById(R.id.tv_start));
+
+        final Activity question = next(begin);
+        await(question, "这里显示练习进度和用时");
+        Thread.sleep(4500);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(question.findViewById(R.id.tv_Iknow));
+        click(question.findViewById(R.id.tv_Iknow));
+        await(question, RECORDING);
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(question.isFinishing());
+        assertEquals("2s", ((TextView) question.findViewById(R.id.tv_pb1)).getText().toString());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.ellavik.neiquan.huawuyuan.activity.headimg.AllAlbumActivity;
 import com.ellavik.neiquan.huawuyuan.chatim.DemoHelper;
 import com.ellavik.neiquan.huawuyuan.fragment.MyFocusTopicFragment;
 import com.ellavik.neiquan.huawuyuan.fragment.MyTopicFragment;
+import com.ellavik.neiquan.huawuyuan.util.DialogUtil;
 import com.ellavik.neiquan.huawuyuan.util.HeadImgUtil;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -139,6 +140,17 @@ public class TopicsTest extends AppTestSupport {
         }
         assertEquals(Arrays.asList("成员0002赞了你的话题《客户说太贵了怎么办》", "成员0002关注了你的话题《客户说太贵了怎么办》",
                 "成员0002评论了你的话题《客户说太贵了怎么办》：先问预算再报价"), told);
+
+        List<File> photos = Gallery.photos("相机", 1);
+        click(detail.findViewById(R.id.hotdet_ll_comment));
+        View again = popup();
+        click(again.findViewById(R.id.hotdet_img_iv));
+        Gallery.pick(detail, 0);
+        ((TextView) again.findViewById(R.id.hotdet_comment_et)).setText("附上报价单");
+        assertTrue(photos.get(0).delete());
+        click(again.findViewById(R.id.btn_send));
+        waitFor(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(DialogUtil.isShow());
     }
 
     @Test
