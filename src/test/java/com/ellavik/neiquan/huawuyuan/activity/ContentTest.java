@@ -175,6 +175,8 @@ public class ContentTest extends AppTestSupport {
 
     @Test
     public void anItemWhoseDetailsFailedIsStillSharedToAFriend() throws Exception {
+        backend.store().add("users", Store.map("id", "10079", "phone", "13800000079", "nickname", "分享员"));
+        signIn("13800000079");
         Activity list = Robolectric.buildActivity(RecentlyActivity.class, new Intent().putExtra("intent_to_recently_type", "3")).setup().get();
         DesActivity.startIntent(list, true, "6999", "已下架的话术", "3");
         final Activity des = follow(list);

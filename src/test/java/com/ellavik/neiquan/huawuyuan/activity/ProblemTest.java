@@ -31,12 +31,7 @@ public class ProblemTest extends AppTestSupport {
 
     @Test
     public void aModuleIsAnsweredAndItsAnswersShown() throws Exception {
-        String account = signIn("13800000000");
-        Map<String, Object> log = backend.store().add("questionLogs", Store.map("userId", account, "title", "开场白复盘",
-                "relevanceRecordingId", "", "modules", Arrays.asList("300", "301"), "done", new ArrayList<Object>(),
-                "isShelves", "1", "url", "", "remark", "", "dtCreat", "2026-01-05 10:00"));
-        Intent start = new Intent().putExtra("dataid", "301").putExtra("reportid", Store.text(log.get("id")))
-                .putExtra("templet_name", "开场白").putExtra("relevanceRecordingId", "");
+        Intent start = analysis(signIn("13800000000"), "301", "开场白");
         final Activity problem = Robolectric.buildActivity(ProblemActivity.class, new Intent(start).setClass(
                 RuntimeEnvironment.getApplication(), ProblemActivity.class)).setup().get();
         final ViewGroup rows = problem.findViewById(R.id.recyclerview);
@@ -61,13 +56,8 @@ public class ProblemTest extends AppTestSupport {
 
     @Test
     public void aWrittenAnswerWithQuotesIsSentAsTyped() throws Exception {
-        String account = signIn("13800000000");
-        Map<String, Object> log = backend.store().add("questionLogs", Store.map("userId", account, "title", "需求复盘",
-                "relevanceRecordingId", "", "modules", Arrays.asList("300", "302"), "done", new ArrayList<Object>(),
-                "isShelves", "1", "url", "", "remark", "", "dtCreat", "2026-01-05 10:00"));
-        final Activity problem = Robolectric.buildActivity(ProblemActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ProblemActivity.class).putExtra("dataid", "302").putExtra("reportid", Store.text(log.get("id")))
-                .putExtra("templet_name", "需求挖掘").putExtra("relevanceRecordingId", "")).setup().get();
+        final Activity problem = Robolectric.buildActivity(ProblemActivity.class, analysis(signIn("13800000000"), "302", "需求挖掘")
+                .setClass(RuntimeEnvironment.getApplication(), ProblemActivity.class)).setup().get();
         final ViewGroup rows = problem.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getChildCount() == 2);
         click(rows.getChildAt(0).findViewById(R.id.one));
@@ -75,5 +65,14 @@ public class ProblemTest extends AppTestSupport {
         click(problem.findViewById(R.id.submit));
         waitFor(() -> shadowOf(problem).getResultIntent() != null);
         assertEquals("客户说\"太贵了\"，想要C:\\报价单", backend.store().first("questionAnswers", "questionId", "331").get("answer"));
+    }
+
+    /** A new analysis of the account over the head template and this one, and what opens the questions of this one. */
+    private static Intent analysis(String account, String module, String name) {
+        Map<String, Object> log = backend.store().add("questionLogs", Store.map("userId", account, "title", name + "复盘",
+                "relevanceRecordingId", "", "modules", Arrays.asList("300", module), "done", new ArrayList<Object>(),
+                "isShelves", "1", "url", "", "remark", "", "dtCreat", "2026-01-05 10:00"));
+        return new Intent().putExtra("dataid", module).putExtra("reportid", Store.text(log.get("id")))
+                .putExtra("templet_name", name).putExtra("relevanceRecordingId", "");
     }
 }

@@ -89,16 +89,7 @@ public class SpeakingPracticeTest extends AppTestSupport {
     @Test
     public void aRecitationReadsEachLineRecordsTheAnswerAndIsHandedInForReview() throws Exception {
         signIn("13800000000");
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                voice(data, offset, size);
-                return size;
-            }
-        });
-        Activity begin = Robolectric.buildActivity(BeginSpeakingExerciseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                BeginSpeakingExerciseActivity.class).putExtra("id", "3201").putExtra("title", "问候与自我介绍").putExtra("type", "1")).setup().get();
-        await(begin, "礼貌问候客户，清楚说出公司和自己的名字。");
+        Activity begin = recitation();
         assertTrue(shownTexts(begin.getWindow().getDecorView()).contains("准备好后点击“开始练习”"));
         click(begin.findViewById(R.id.tv_start));
 
@@ -178,17 +169,8 @@ public class SpeakingPracticeTest extends AppTestSupport {
     @Test
     public void theFirstQuestionsTimeRunsFromItsAnswerNotWhileTheGuideIsRead() throws Exception {
         signIn("13800000000");
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                voice(data, offset, size);
-                return size;
-            }
-        });
         backend.store().update("practiceContents", "3301", Store.map("countDown", "2"));
-        Activity begin = Robolectric.buildActivity(BeginSpeakingExerciseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                BeginSpeakingExerciseActivity.class).putExtra("id", "3201").putExtra("title", "问候与自我介绍").putExtra("type", "1")).setup().get();
-        await(begin, "礼貌问候客户，清楚说出公司和自己的名字。");
+        Activity begin = recitation();
         click(begin.findViewById(R.id.tv_start));
 
         final Activity question = next(begin);
@@ -202,6 +184,7 @@ public class SpeakingPracticeTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(question.isFinishing());
         assertEquals("2s", ((TextView) question.findViewById(R.id.tv_pb1)).getText().toString());
+        backend.store().update("practiceContents", "3301", Store.map("countDown", "20"));
     }
 
     @Test
@@ -280,6 +263,21 @@ public class SpeakingPracticeTest extends AppTestSupport {
         assertTrue(shownTexts(result.getWindow().getDecorView()).contains("测评结果"));
         click(result.findViewById(R.id.evalution_over));
         assertTrue(next(result) instanceof MainActivity);
+    }
+
+    /** With a voice at the microphone, the start screen of scene 3201 once its text shows. */
+    private static Activity recitation() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                voice(data, offset, size);
+                return size;
+            }
+        });
+        Activity begin = Robolectric.buildActivity(BeginSpeakingExerciseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BeginSpeakingExerciseActivity.class).putExtra("id", "3201").putExtra("title", "问候与自我介绍").putExtra("type", "1")).setup().get();
+        await(begin, "礼貌问候客户，清楚说出公司和自己的名字。");
+        return begin;
     }
 
     /** Opens the screen the activity started; the activity goes, as on a device, if it finished. */

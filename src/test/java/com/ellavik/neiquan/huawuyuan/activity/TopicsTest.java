@@ -151,6 +151,7 @@ public class TopicsTest extends AppTestSupport {
         click(again.findViewById(R.id.btn_send));
         waitFor(() -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(DialogUtil.isShow());
+        click(again.findViewById(R.id.hot_et_x));
     }
 
     @Test
