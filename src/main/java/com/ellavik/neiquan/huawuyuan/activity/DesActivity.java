@@ -481,6 +481,8 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
             @Override
             public void onFailure(String error, OSSException errorMsg) {
                 LogUtil.i("RootPathimgsound   fail " + errorMsg.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showTest(context, "语音上传失败，请重试");
             }
         });
     }
@@ -738,10 +740,14 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
 
+            // Recording starts only while the press that asked is still held (its panel shows);
+            // after a release, the next press records.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                String name = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-                audioRecorder.createDefaultAudio(name);
-                audioRecorder.startRecord(null);
+                if (centerLinear.getVisibility() == View.VISIBLE) {
+                    String name = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+                    audioRecorder.createDefaultAudio(name);
+                    audioRecorder.startRecord(null);
+                }
             } else {
                 Toast.makeText(context, "请允许录音权限", Toast.LENGTH_SHORT).show();
             }
@@ -962,6 +968,14 @@ public class DesActivity extends BaseActivity implements OnItemClickListener, XR
     private long utime = 0;
     private long bStartTime = 0, tStartTime = 0;
     private String type;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // onPause counts from bStartTime again, so the time up to now is taken off here and each
+        // pause adds only the time since the last resume.
+        utime = utime - (System.currentTimeMillis() - bStartTime);
+    }
 
     @Override
     protected void onPause() {

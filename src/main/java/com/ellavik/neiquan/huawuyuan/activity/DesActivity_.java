@@ -210,6 +210,11 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
     @Override
     protected void onResume() {
         super.onResume();
+        // onPause counts from bStartTime again, so the time up to now is taken off here and each
+        // pause adds only the time since the last resume.
+        if(!isPlay && bStartTime>0){
+            thisUtime = thisUtime - (System.currentTimeMillis() - bStartTime);
+        }
     }
 
     private void initChargeView() {
@@ -361,6 +366,8 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
             @Override
             public void onFailure(String oSSKey, OSSException ossException) {
                 LogUtil.i("RootPathimgsound   fail " + ossException.toString());
+                DialogUtil.dismissLoading();
+                ToastUtil.showTest(context, "语音上传失败，请重试");
             }
         });
     }
@@ -616,12 +623,16 @@ public class DesActivity_ extends BaseActivity implements OnItemClickListener, X
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
+            // Recording starts only while the press that asked is still held (its panel shows);
+            // after a release, the next press records.
             if (grantResults[0] == 0) {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-                Date date = new Date();
-                final String m_strFileName = simpleDateFormat.format(date);
-                audioRecorder.createDefaultAudio(m_strFileName);
-                audioRecorder.startRecord(null);
+                if (centerLinear.getVisibility() == View.VISIBLE) {
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
+                    Date date = new Date();
+                    final String m_strFileName = simpleDateFormat.format(date);
+                    audioRecorder.createDefaultAudio(m_strFileName);
+                    audioRecorder.startRecord(null);
+                }
             } else {
                 Toast.makeText(context, "请允许录音权限", 0).show();
             }

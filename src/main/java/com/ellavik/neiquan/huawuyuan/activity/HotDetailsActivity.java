@@ -144,7 +144,7 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     private ImageView popupImageView;
     private String type="1";//根据时间和热点搜索
     private String commentType="1";//一级评论和二级评论的id传递
-    private String imgUrl="";//用于判断是否是带有图片的事件
+    private String imgUrl="";//话题的第一张图片
     private int position;
     private TagPersonAdapter adapter;
     private String[] topicId;
@@ -309,35 +309,27 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.share_qq:
                 postShare("QQ",tv_title.getText().toString());
-                if (TextUtils.isEmpty(imgUrl)){
-                    UShareUtil.share(context,SHARE_MEDIA.QQ,"http://a.app.qq.com/o/simple.jsp?pkgname=com.ellavik" +
-                            ".neiquan.huawuyuan&fromcase=40003",tv_title.getText().toString(),"查看详细内容请打开或下载Telsey（小T），并在热点话题中搜索关键字");
-                }
+                UShareUtil.share(context,SHARE_MEDIA.QQ,"http://a.app.qq.com/o/simple.jsp?pkgname=com.ellavik" +
+                        ".neiquan.huawuyuan&fromcase=40003",tv_title.getText().toString(),"查看详细内容请打开或下载Telsey（小T），并在热点话题中搜索关键字");
                 PopupWindowUtil.dismiss(context, sharePop,popLinear);
                 break;
             case R.id.share_qzone:
                 postShare("QQ空间",tv_title.getText().toString());
-                if (TextUtils.isEmpty(imgUrl)){
-                    UShareUtil.share(context,SHARE_MEDIA.QZONE,"http://a.app.qq.com/o/simple.jsp?pkgname=com.ellavik" +
-                            ".neiquan.huawuyuan&fromcase=40003",tv_title.getText().toString(),"查看详细内容请打开或下载Telsey（小T），并在热点话题中搜索关键字");
-                }
+                UShareUtil.share(context,SHARE_MEDIA.QZONE,"http://a.app.qq.com/o/simple.jsp?pkgname=com.ellavik" +
+                        ".neiquan.huawuyuan&fromcase=40003",tv_title.getText().toString(),"查看详细内容请打开或下载Telsey（小T），并在热点话题中搜索关键字");
                 PopupWindowUtil.dismiss(context, sharePop,popLinear);
 
                 break;
             case R.id.share_circle:
                 postShare("朋友圈",tv_title.getText().toString());
-                if (TextUtils.isEmpty(imgUrl)){
-                    UShareUtil.shareToWechat(context,SHARE_MEDIA.WEIXIN_CIRCLE,"http://a.app.qq.com/o/simple.jsp?pkgname=com" +
-                            ".nei.neiquan.huawuyuan&fromcase=40003",tv_title.getText().toString(),"查看详细内容请打开或下载Telsey（小T），并在热点话题中搜索关键字");
-                }
+                UShareUtil.shareToWechat(context,SHARE_MEDIA.WEIXIN_CIRCLE,"http://a.app.qq.com/o/simple.jsp?pkgname=com" +
+                        ".nei.neiquan.huawuyuan&fromcase=40003",tv_title.getText().toString(),"查看详细内容请打开或下载Telsey（小T），并在热点话题中搜索关键字");
                 PopupWindowUtil.dismiss(context, sharePop,popLinear);
                 break;
             case R.id.share_weixin:
                 postShare("微信",tv_title.getText().toString());
-                if (TextUtils.isEmpty(imgUrl)){
-                    UShareUtil.shareToWechat(context,SHARE_MEDIA.WEIXIN,"http://a.app.qq.com/o/simple.jsp?pkgname=com" +
-                            ".nei.neiquan.huawuyuan&fromcase=40003",tv_title.getText().toString(),"查看详细内容请打开或下载Telsey（小T），并在热点话题中搜索关键字");
-                }
+                UShareUtil.shareToWechat(context,SHARE_MEDIA.WEIXIN,"http://a.app.qq.com/o/simple.jsp?pkgname=com" +
+                        ".nei.neiquan.huawuyuan&fromcase=40003",tv_title.getText().toString(),"查看详细内容请打开或下载Telsey（小T），并在热点话题中搜索关键字");
                 PopupWindowUtil.dismiss(context, sharePop,popLinear);
                 break;
 

@@ -472,6 +472,12 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
         // Ends the tick loop and stops any recording when the screen goes away, which also happens
         // when moving on to the next question.
         isAlive = false;
+        // The tone's polling and the question's audio end too, so neither starts a recording later.
+        isplay = false;
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         if (audioRecorder != null) {
             audioRecorder.stopRecord(context);
 
@@ -857,7 +863,7 @@ public class StartPracticingActivity extends BaseActivity implements Runnable, M
     }
 
     /**
-     * isplay starts true and is cleared only when the first tone finishes.
+     * isplay starts true and is cleared when the first tone finishes or the screen goes.
      */
     private boolean isplay = true;
     Handler playbackHandler = null;

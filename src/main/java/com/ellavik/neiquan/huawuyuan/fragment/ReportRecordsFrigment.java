@@ -153,6 +153,10 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
             public void OnSuccess(String jsonStr) {
                 Log.i("aa", "post请求成功" + jsonStr);
                 DialogUtil.dismissLoading();
+                // The screen was left before the answer came: its views are gone.
+                if (getView() == null) {
+                    return;
+                }
                 TeamInfo saleListsInfo = new Gson().fromJson(jsonStr.toString(), TeamInfo.class);
                 if (saleListsInfo.code.equals("0")) {
                     saleListInfoList = saleListsInfo.response.sceneContentList;
@@ -224,6 +228,10 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
             public void OnSuccess(String jsonStr) {
                 Log.i("aa", "post请求成功" + jsonStr);
                 DialogUtil.dismissLoading();
+                // The screen was left before the answer came: its views are gone.
+                if (getView() == null) {
+                    return;
+                }
                 TeamInfo saleListsInfo = new Gson().fromJson(jsonStr.toString(), TeamInfo.class);
                 if (saleListsInfo.code.equals("0")) {
                     saleListChartList = saleListsInfo.response.sceneChartList;
@@ -270,7 +278,9 @@ public class ReportRecordsFrigment extends BaseFragment implements ReportRecords
                     //总共时间
                     int sumTime = 0;
                     for (int i = 0; i < saleListChartList.size(); i++) {
-                        sumTime += Integer.valueOf(saleListChartList.get(i).audioTime);
+                        if (!TextUtils.isEmpty(saleListChartList.get(i).audioTime)) {
+                            sumTime += Integer.valueOf(saleListChartList.get(i).audioTime);
+                        }
                     }
                     String mm;
                     if (sumTime < 60) {

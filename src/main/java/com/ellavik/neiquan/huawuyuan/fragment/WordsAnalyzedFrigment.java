@@ -135,6 +135,10 @@ public class WordsAnalyzedFrigment extends BaseFragment implements View.OnClickL
             public void OnSuccess(String info) {
                 Log.i("aa","post请求成功"+info);
                 DialogUtil.dismissLoading();
+                // The screen was left before the answer came: its views are gone.
+                if (getView() == null) {
+                    return;
+                }
                 TeamInfo infoA = new Gson().fromJson(info.toString(), TeamInfo.class);
                 if (infoA.code.equals("0")){
                     tvName.setText(infoA.response.practiceName);
@@ -208,6 +212,10 @@ public class WordsAnalyzedFrigment extends BaseFragment implements View.OnClickL
             public void OnSuccess(String info) {
                 LogUtil.i("post请求成功"+info);
                 DialogUtil.dismissLoading();
+                // The screen was left before the answer came: its views are gone.
+                if (getView() == null) {
+                    return;
+                }
                 TeamInfo infoA = new Gson().fromJson(info.toString(), TeamInfo.class);
                 if (infoA.code.equals("0")){
                     tvName.setText(infoA.response.practiceName);

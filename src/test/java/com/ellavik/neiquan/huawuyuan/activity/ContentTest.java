@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +21,9 @@ import android.widget.TextView;
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
 import com.ellavik.neiquan.huawuyuan.R;
 import com.ellavik.neiquan.huawuyuan.chatim.ui.NewForwardMessageActivity;
+import com.ellavik.neiquan.huawuyuan.util.DialogUtil;
+import com.ellavik.neiquan.huawuyuan.util.recoder.AudioRecorder;
+import com.ellavik.neiquan.huawuyuan.util.recoder.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -234,6 +241,40 @@ public class ContentTest extends AppTestSupport {
         assertEquals("2", note.get("type"));
         assertTrue(backend.store().object(URI.create(note.get("content").toString()).getPath()).data.length > 44);
         assertTrue(shownTexts(des.findViewById(R.id.xrecyclerview)).contains(note.get("timeLength")));
+    }
+
+    @Test
+    public void aVoiceNoteIsRecordedOnlyWhileHeldAndAFailedUploadIsSaid() throws Exception {
+        DesActivity_ des = details(false, "6012", "新人首次邀约录音点评", "5");
+        click(des.findViewById(R.id.des_write));
+        View hold = des.findViewById(R.id.des_sound);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        des.onRequestPermissionsResult(0, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals(AudioRecorder.Status.STATUS_NO_READY, AudioRecorder.getInstance().getStatus());
+
+        click(des.findViewById(R.id.des_write));
+        click(des.findViewById(R.id.des_write));
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Thread.sleep(1200);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertTrue(FileUtils.getWavFiles().get(0).delete());
+        click(des.findViewById(R.id.soundpost));
+        waitFor(() -> "语音上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(DialogUtil.isShow());
+    }
+
+    @Test
+    public void theStudyTimeOfAnItemLeavesOutTheTimeTheAppWasAway() throws Exception {
+        DesActivity_ des = details(false, "6011", "保险续保回访录音", "5");
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(des);
+        long shown = ReflectionHelpers.getField(des, "thisUtime");
+        Thread.sleep(1000);
+        device.callActivityOnResume(des);
+        device.callActivityOnPause(des);
+        assertTrue((long) ReflectionHelpers.getField(des, "thisUtime") - shown < 500);
     }
 
     @Test

@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import androidx.test.platform.app.InstrumentationRegistry;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,6 +23,8 @@ import android.widget.TextView;
 import com.ellavik.neiquan.huawuyuan.AppTestSupport;
 import com.ellavik.neiquan.huawuyuan.MyApplication;
 import com.ellavik.neiquan.huawuyuan.R;
+import com.ellavik.neiquan.huawuyuan.fragment.ReportRecordsFrigment;
+import com.ellavik.neiquan.huawuyuan.fragment.WordsAnalyzedFrigment;
 import com.ellavik.neiquan.huawuyuan.util.recoder.AudioRecorder;
 import com.iflytek.cloud.SpeechUtility;
 
@@ -35,7 +39,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -188,6 +195,36 @@ public class SpeakingPracticeTest extends AppTestSupport {
     }
 
     @Test
+    public void aQuestionLeftWhileItsAudioPlaysRecordsNothingAfterwards() throws Exception {
+        signIn("13800000000");
+        final String audio = backend.url() + "/audiofile/question3301.mp3";
+        backend.store().update("practiceContents", "3301", Store.map("systemAudioUrl", audio));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                source.equals(DataSource.toDataSource(audio)) ? 60000 : 0, 0));
+        Activity begin = recitation();
+        click(begin.findViewById(R.id.tv_start));
+
+        final Activity question = next(begin);
+        await(question, "这里显示练习进度和用时");
+        click(question.findViewById(R.id.tv_Iknow));
+        click(question.findViewById(R.id.tv_Iknow));
+        waitFor(() -> {
+            MediaPlayer player = ReflectionHelpers.getField(question, "player");
+            return player != null && player.isPlaying();
+        });
+        click(question.findViewById(R.id.title_back));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(question.isFinishing());
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(question);
+        device.callActivityOnStop(question);
+        device.callActivityOnDestroy(question);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(AudioRecorder.Status.STATUS_NO_READY, AudioRecorder.getInstance().getStatus());
+        backend.store().update("practiceContents", "3301", Store.map("systemAudioUrl", ""));
+    }
+
+    @Test
     public void theVoiceChosenInTheSettingIsKeptForThePractice() throws Exception {
         signIn("13800000000");
         Activity begin = Robolectric.buildActivity(BeginSpeakingExerciseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -235,6 +272,23 @@ public class SpeakingPracticeTest extends AppTestSupport {
         assertEquals(View.VISIBLE, reviewed.findViewById(R.id.radarchart).getVisibility());
         assertEquals(View.GONE, reviewed.findViewById(R.id.ll_open).getVisibility());
         assertTrue(shownTexts(reviewed.getWindow().getDecorView()).contains("表现优秀，话术熟练，声音清晰，继续保持。"));
+
+        // a report left while its tabs still wait for their answers
+        click(list(hub, 1).findViewById(R.id.layout_content));
+        Activity left = next(hub);
+        await(left, "陪练导师");
+        for (Fragment tab : ((FragmentActivity) left).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ReportRecordsFrigment) {
+                ((ReportRecordsFrigment) tab).postHead();
+            } else if (tab instanceof WordsAnalyzedFrigment) {
+                ((WordsAnalyzedFrigment) tab).postHead();
+            }
+        }
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(left);
+        device.callActivityOnStop(left);
+        device.callActivityOnDestroy(left);
+        waitForAnswers();
 
         menu(reviewed, R.id.tv_share);
         assertTrue(next(reviewed) instanceof ShareActivity);

@@ -287,7 +287,10 @@ public class TopicsTest extends AppTestSupport {
         AdapterView<?> grid = (AdapterView<?>) detail.findViewById(R.id.hotdet_gv);
         assertEquals(2, grid.getCount());
         grid.performItemClick(grid.getChildAt(1), 1, 1);
-        assertTrue(popup().findViewById(R.id.popup_imageview) != null);
+        click(popup().findViewById(R.id.popup_imageview));
+        click(detail.findViewById(R.id.hotdet_share));
+        click(popup().findViewById(R.id.share_qq));
+        assertEquals("分享到QQ：周一早会怎么开", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
