@@ -144,7 +144,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
     private ImageView popupImageView;
     private String type="1";//根据时间和热点搜索
     private String commentType="1";//一级评论和二级评论的id传递
-    private String imgUrl="";//话题的第一张图片
     private int position;
     private TagPersonAdapter adapter;
     private String[] topicId;
@@ -471,7 +470,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                 phone=baseBean.response.phone;
                 GlideUtil.glideImg(context, baseBean.response.headpic, iv_user_head);
                 if (baseBean.response.topicImg.size()>1){
-                    imgUrl=baseBean.response.topicImg.get(0).imgUrl;
                      GlideUtil.glideImg(context,baseBean.response.topicImg.get(0).imgUrl,iv_content);
                     try {
                         bitmap = ((BitmapDrawable) iv_content.getDrawable()).getBitmap();
@@ -490,7 +488,6 @@ public class HotDetailsActivity extends BaseActivity implements View.OnClickList
                         }
                     });
                 }else if(baseBean.response.topicImg.size()>0) {
-                    imgUrl=baseBean.response.topicImg.get(0).imgUrl;
                     GlideUtil.glideImg(context, baseBean.response.topicImg.get(0).imgUrl, iv_content);
                     iv_content.setOnClickListener(new View.OnClickListener() {
                         @Override
