@@ -215,10 +215,7 @@ public class SpeakingPracticeTest extends AppTestSupport {
         click(question.findViewById(R.id.title_back));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(question.isFinishing());
-        Instrumentation device = InstrumentationRegistry.getInstrumentation();
-        device.callActivityOnPause(question);
-        device.callActivityOnStop(question);
-        device.callActivityOnDestroy(question);
+        close(question);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(AudioRecorder.Status.STATUS_NO_READY, AudioRecorder.getInstance().getStatus());
         backend.store().update("practiceContents", "3301", Store.map("systemAudioUrl", ""));
@@ -284,10 +281,7 @@ public class SpeakingPracticeTest extends AppTestSupport {
                 ((WordsAnalyzedFrigment) tab).postHead();
             }
         }
-        Instrumentation device = InstrumentationRegistry.getInstrumentation();
-        device.callActivityOnPause(left);
-        device.callActivityOnStop(left);
-        device.callActivityOnDestroy(left);
+        close(left);
         waitForAnswers();
 
         menu(reviewed, R.id.tv_share);
@@ -339,12 +333,17 @@ public class SpeakingPracticeTest extends AppTestSupport {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Activity to = follow(from);
         if (from.isFinishing()) {
-            Instrumentation device = InstrumentationRegistry.getInstrumentation();
-            device.callActivityOnPause(from);
-            device.callActivityOnStop(from);
-            device.callActivityOnDestroy(from);
+            close(from);
         }
         return to;
+    }
+
+    /** The screen goes, as on a device: paused, stopped and destroyed. */
+    private static void close(Activity screen) {
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(screen);
+        device.callActivityOnStop(screen);
+        device.callActivityOnDestroy(screen);
     }
 
     private static void await(final Activity screen, final String text) throws Exception {
